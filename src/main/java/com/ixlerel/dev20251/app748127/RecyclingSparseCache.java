@@ -25,6 +25,11 @@ public abstract class RecyclingSparseCache<E> {
 
 	private int[] positions;
 
+    protected RecyclingSparseCache(int chunkSize, int sparseThreshold) {
+        this.chunkSize = chunkSize;
+        this.sparseThreshold = sparseThreshold;
+    }
+
     protected abstract E createElement();
 
     protected abstract void releaseElement(E element);
@@ -97,6 +102,7 @@ public abstract class RecyclingSparseCache<E> {
 			if (elements.length >= limit) {
 				if (elements[position] == null)
 					elements[position] = createElement();
+				return elements[position];
 
 			} else {
 				// Sparse lookup: an element held for a different position is passed to
@@ -111,6 +117,7 @@ public abstract class RecyclingSparseCache<E> {
 
 				if (positions != null)
 					positions[index] = position;
+				return elements[index];
 			}
 		}
 
