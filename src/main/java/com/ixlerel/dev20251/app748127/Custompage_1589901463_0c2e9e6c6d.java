@@ -276,7 +276,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
             if (UriUtils.isAppUri(uri)) {
                 boolean didOpen = IntentHelper.openUri(Custompage_1589901463_0c2e9e6c6d.this, uri);
                 if (!didOpen) {
-                    String msg = getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri));
+                    String msg = getString(R.string.failed_to_open_url, UriUtils.getDisplayText(uri));
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 }
                 pendingUrl = uri.toString();
@@ -352,17 +352,17 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
                 // opening the link failed, report it
                 if (UriUtils.isLoadableInWebView(uri)) {
                     String msg = getString(R.string.failed_to_open_url, UriUtils.sanitize(UriUtils
-                            .getDisplayUrl(uri)));
+                            .getDisplayText(uri)));
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     pendingUrl = uriText;
 
                 } else if (convertedUri != null) {
-                    String msg = getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(convertedUri));
+                    String msg = getString(R.string.failed_to_open_url, UriUtils.getDisplayText(convertedUri));
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     pendingUrl = newUrl;
 
                 } else {
-                    String msg = getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri));
+                    String msg = getString(R.string.failed_to_open_url, UriUtils.getDisplayText(uri));
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     pendingUrl = uriText;
                 }
@@ -491,7 +491,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
         super.onCreate(savedInstanceState);
 
         if (configFlag == -1) {
-            configFlag = ConfigHelper.readConfigFlag(this);
+            configFlag = ConfigHelper.getActivityIndex(this);
         }
 
         setToolbarTitle(R.string.Custompage_1589901463_0c2e9e6c6d_activity_title);

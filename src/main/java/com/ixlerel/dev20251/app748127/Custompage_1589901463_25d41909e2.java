@@ -30,7 +30,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.ixlerel.dev20251.app748127.ads.AdPlacement;
+import com.ixlerel.dev20251.app748127.AdConfig.AdPlacement;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -154,7 +154,7 @@ public class Custompage_1589901463_25d41909e2
         }
 
         final LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdPlacement.NONE);
+        AdLoader.loadAdInto(this, layout, AdPlacement.NONE);
     }
 
     protected String getActivityTitleForAnalytics() {
@@ -348,7 +348,7 @@ public class Custompage_1589901463_25d41909e2
         private boolean launchSchemeIntent(Uri uri, String scheme) {
             lastLoadedUrl = uri.toString();
             try {
-                Intent i = IntentHelper.createSchemeIntent(uri, scheme);
+                Intent i = IntentHelper.buildIntent(uri, scheme);
                 startActivity(i);
                 return true;
             } catch (Exception e) {
@@ -365,9 +365,9 @@ public class Custompage_1589901463_25d41909e2
             final String uriString = uri.toString();
 
             if (UriUtils.isAppUri(uri)) {
-                if (!IntentHelper.openAppUri(Custompage_1589901463_25d41909e2.this, uri)) {
+                if (!IntentHelper.openUri(Custompage_1589901463_25d41909e2.this, uri)) {
                     Toast.makeText(getApplicationContext(),
-                            getString(R.string.failed_to_open_url, UriUtils.toDisplayString(uri)),
+                            getString(R.string.failed_to_open_url, UriUtils.getDisplayText(uri)),
                             Toast.LENGTH_SHORT).show();
                 }
                 lastLoadedUrl = uri.toString();
@@ -376,7 +376,7 @@ public class Custompage_1589901463_25d41909e2
 
             } else if ("tel".equals(scheme)) {
                 launchIntentWithFallback(
-                        Intent.ACTION_DIAL, UriConverter.convert(UriUtils.toPhoneUri(uri), 5432),
+                        Intent.ACTION_DIAL, UriConverter.convert(UriUtils.normalizeTelUri(uri), 5432),
                         R.string.dialer_not_available
                 );
                 return true;
@@ -417,12 +417,12 @@ public class Custompage_1589901463_25d41909e2
                 Uri u = null;
                 String t = null;
                 try {
-                    if (UriUtils.shouldLoadInWebView(uri)) {
+                    if (UriUtils.isLoadableInWebView(uri)) {
                         lastLoadedUrl = uriString;
                         return false;
                     }
 
-                    u = UriConverter.toExternalUri(uri);
+                    u = UriConverter.toBrowserUri(uri);
                     t = u.toString();
 
                     try {
@@ -441,11 +441,11 @@ public class Custompage_1589901463_25d41909e2
                     // ignore
                 }
 
-                if (UriUtils.shouldLoadInWebView(uri)) {
+                if (UriUtils.isLoadableInWebView(uri)) {
                     Toast.makeText(
                             getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.formatForDisplay(UriUtils.toDisplayString(uri))),
+                                    UriUtils.sanitize(UriUtils.getDisplayText(uri))),
                             Toast.LENGTH_SHORT
                     ).show();
                     lastLoadedUrl = uriString;
@@ -454,7 +454,7 @@ public class Custompage_1589901463_25d41909e2
                     Toast.makeText(
                             getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.toDisplayString(u)),
+                                    UriUtils.getDisplayText(u)),
                             Toast.LENGTH_SHORT
                     ).show();
                     lastLoadedUrl = t;
@@ -463,7 +463,7 @@ public class Custompage_1589901463_25d41909e2
                     Toast.makeText(
                             getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.toDisplayString(uri)),
+                                    UriUtils.getDisplayText(uri)),
                             Toast.LENGTH_SHORT
                     ).show();
                     lastLoadedUrl = uriString;
@@ -730,7 +730,7 @@ public class Custompage_1589901463_25d41909e2
         super.onDelayedAdLoad();
 
         final LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.loadAd(this, layout, AdPlacement.NONE);
+        AdLoader.loadAdInto(this, layout, AdPlacement.NONE);
     }
 
     /**

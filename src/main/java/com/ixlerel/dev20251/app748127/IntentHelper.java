@@ -25,4 +25,29 @@ public final class IntentHelper {
             Toast.makeText(context, context.getString(R.string.failed_to_open_url, url), Toast.LENGTH_SHORT).show();
         }
     }
+
+    /**
+     * Opens the app's own screen that an app link names as its host, with the link's path as the
+     * page to show; false when the app has no such screen.
+     */
+    public static boolean openUri(Activity activity, Uri uri) {
+        String screen = uri.getHost();
+        Intent intent = new Intent().setClassName(activity, activity.getPackageName() + "." + screen);
+        if (screen == null || activity.getPackageManager().resolveActivity(intent, 0) == null) {
+            return false;
+        }
+        intent.putExtra("com.ixlerel.dev20251.app748127.NAVIGATION_PAGE", uri.getPath());
+        activity.startActivity(intent);
+        return true;
+    }
+
+    /** A message intent for an sms or smsto link: its number under the scheme, its body as text. */
+    public static Intent buildIntent(Uri uri, String scheme) {
+        String[] parts = uri.getSchemeSpecificPart().split("\\?", 2);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(scheme, parts[0], null));
+        if (parts.length > 1) {
+            intent.putExtra("sms_body", Uri.parse("?" + parts[1]).getQueryParameter("body"));
+        }
+        return intent;
+    }
 }

@@ -122,7 +122,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
 
         // -1 means no theme has been resolved yet.
         if (themeResId == -1) {
-            themeResId = ConfigHelper.resolveThemeResId(this);
+            themeResId = ConfigHelper.getActivityIndex(this);
         }
 
         setToolbarTitle(R.string.Website_1589901463_6f9ca5d429_activity_title);
@@ -173,7 +173,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    IntentHelper.openExternalUrl(webView.getContext(), url);
+                    IntentHelper.openUrl(webView.getContext(), url);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
             webView.loadUrl(getString(R.string.Website_1589901463_6f9ca5d429_webview_content));
         }
         
-        AdLoader.loadAdInto(this, findViewById(R.id.contentAdLayout), AdConfig.AdType.NONE);
+        AdLoader.loadAdInto(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.NONE);
     }
 
     // A navigation page must not step out of the activity's asset folder.
@@ -335,7 +335,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdLoader.loadAdInto(this, findViewById(R.id.contentAdLayout), AdConfig.AdType.NONE);
+        AdLoader.loadAdInto(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.NONE);
     }
 
     // Calls a no-argument WebView method by name through reflection.
@@ -551,7 +551,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
         private boolean launchSchemeIntent(Uri uri, String scheme) {
             lastUrl = uri.toString();
             try {
-                Intent intent = IntentHelper.buildSchemeIntent(uri, scheme);
+                Intent intent = IntentHelper.buildIntent(uri, scheme);
                 startActivity(intent);
                 return true;
             } catch (Exception e) {
@@ -568,34 +568,34 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
             String scheme = uri.getScheme();
             String url = uri.toString();
             boolean handled = false;
-            if (UriUtils.isExternalUri(uri)) {
-                if (!IntentHelper.tryOpenUri(Website_1589901463_6f9ca5d429.this, uri)) {
+            if (UriUtils.isAppUri(uri)) {
+                if (!IntentHelper.openUri(Website_1589901463_6f9ca5d429.this, uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(uri)), Toast.LENGTH_SHORT).show();
                 }
                 lastUrl = uri.toString();
                 handled = true;
             } else if ("tel".equals(scheme)) {
-                Uri callUri = UriConverter.convertUri(UriUtils.getNumber(uri), 5432);
+                Uri callUri = UriConverter.convert(UriUtils.normalizeTelUri(uri), 5432);
                 launchIntentWithUri(Intent.ACTION_DIAL, callUri, R.string.dialer_not_available);
                 handled = true;
             } else if (!useExternalHandler && ("sms".equals(scheme) || "smsto".equals(scheme))) {
-                Uri smsUri = UriConverter.convertUri(uri, 5432);
+                Uri smsUri = UriConverter.convert(uri, 5432);
                 launchSchemeIntent(smsUri, scheme);
                 handled = true;
             } else if ("mailto".equals(scheme)) {
-                Uri mailUri = UriConverter.convertUri(uri, 5418);
+                Uri mailUri = UriConverter.convert(uri, 5418);
                 launchIntentWithUri(Intent.ACTION_VIEW, mailUri, R.string.no_email_clients_configured);
                 handled = true;
             } else if ("geo".equals(scheme)) {
-                Uri geoUri = UriConverter.convertUri(uri, 5418);
+                Uri geoUri = UriConverter.convert(uri, 5418);
                 launchIntentWithUri(Intent.ACTION_VIEW, geoUri, R.string.no_app_found_to_open_map_location);
                 handled = true;
             } else if ("market".equals(scheme)) {
-                Uri googleUri = UriConverter.convertUri(uri, 5432);
+                Uri googleUri = UriConverter.convert(uri, 5432);
                 launchIntentWithUri(Intent.ACTION_VIEW, googleUri, R.string.no_app_found_to_open_market_link);
                 handled = true;
             } else if ("vnd.youtube".equals(scheme)) {
-                Uri ytUri = UriConverter.convertUri(uri, 5383);
+                Uri ytUri = UriConverter.convert(uri, 5383);
                 launchIntentWithUri(Intent.ACTION_VIEW, ytUri, R.string.no_app_found_to_open_url);
                 handled = true;
             } else if (useExternalHandler) {
@@ -603,22 +603,22 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
                 String extUrl = null;
                 try {
                     // Intent URIs are left for the WebView to handle.
-                    if (UriUtils.isIntentUri(uri)) {
+                    if (UriUtils.isLoadableInWebView(uri)) {
                         lastUrl = url;
                         return false;
                     }
-                    extUri = UriConverter.convertUri(uri);
+                    extUri = UriConverter.toBrowserUri(uri);
                     extUrl = extUri.toString();
                     try {
-                        IntentHelper.openExternalUrl(view.getContext(), extUrl);
+                        IntentHelper.openUrl(view.getContext(), extUrl);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                     }
                     lastUrl = extUrl;
                     return true;
                 } catch (Exception e) {
-                    if (UriUtils.isIntentUri(uri)) {
-                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.simplifyText(UriUtils.getDisplayText(uri))), Toast.LENGTH_SHORT).show();
+                    if (UriUtils.isLoadableInWebView(uri)) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.sanitize(UriUtils.getDisplayText(uri))), Toast.LENGTH_SHORT).show();
                         lastUrl = url;
                     } else if (extUri != null) {
                         Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayText(extUri)), Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ public class Website_1589901463_7e22cb8394 {
         Resources res = activity.getResources();
         String htmlPage = res.getString(R.string.Website_1589901463_7e22cb8394_webview_content);
         if (htmlPage != null && !htmlPage.equals("")) {
-            IntentHelper.openExternalUrl(context, htmlPage);
+            IntentHelper.openUrl(context, htmlPage);
         }
     }
     

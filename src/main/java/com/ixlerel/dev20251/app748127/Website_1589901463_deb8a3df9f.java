@@ -13,7 +13,7 @@ public class Website_1589901463_deb8a3df9f {
         Resources res = activity.getResources();
         String htmlPage = res.getString(R.string.Website_1589901463_deb8a3df9f_webview_content);
         if (htmlPage != null && !htmlPage.equals("")) {
-            IntentHelper.openExternalUrl(context, htmlPage);
+            IntentHelper.openUrl(context, htmlPage);
         }
     }
     
