@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base of every screen: calls the setContentView() hook, sets up the action bar with its title and
  * Up, and reports each screen view through the platform log.
@@ -45,6 +48,9 @@ public abstract class AndromoActivity extends Activity {
 
     private final ParentReachabilityChecker upChecker = new ParentReachabilityChecker();
 
+    /** Screens created before the app's ads were ready; they get onDelayedAdLoad() then. */
+    private static final List<AndromoActivity> waitingForAds = new ArrayList<>();
+
     protected abstract void setContentView();
 
     protected abstract String getActivityTitleForAnalytics();
@@ -73,6 +79,14 @@ public abstract class AndromoActivity extends Activity {
     public void onDelayedAdLoad() {
     }
 
+    static void onAdsReady() {
+        List<AndromoActivity> screens = new ArrayList<>(waitingForAds);
+        waitingForAds.clear();
+        for (AndromoActivity screen : screens) {
+            screen.onDelayedAdLoad();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,6 +104,16 @@ public abstract class AndromoActivity extends Activity {
             }
         }
         Log.i(TAG, "Screen view: " + getActivityTitleForAnalytics() + " (" + getActivityTypeForAnalytics() + ")");
+        if (!AdNetworkSettings.getInstance().isLoadedFor(this)) {
+            waitingForAds.add(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        waitingForAds.remove(this);
+        AdLoader.banner.destroyBanner(this);
+        super.onDestroy();
     }
 
     protected void setToolbarTitle(int titleResId) {

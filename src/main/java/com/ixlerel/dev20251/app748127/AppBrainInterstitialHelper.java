@@ -7,22 +7,22 @@ import android.app.Activity;
  */
 public final class AppBrainInterstitialHelper extends InterstitialHelperBase {
 	@Override protected final void release() {}
-	@Override protected final boolean isAdReady() {
+	@Override protected final boolean isLoaded() {
 		return false;
 	}
-	@Override protected final boolean isEnabled() {
+	@Override protected final boolean isAvailable() {
 		return false;
 	}
-	@Override protected final boolean loadAd(final Activity activity) {
+	@Override protected final boolean loadInterstitial(final Activity activity) {
 		return false;
 	}
-	@Override protected final boolean showAd() {
+	@Override protected final boolean showInterstitial() {
 		return false;
 	}
-	@Override public final String getName() {
+	@Override public final String getProviderName() {
 		return "appbrain";
 	}
-	@Override protected final ShowTiming getShowTiming() {
-		return ShowTiming.HANDLED_BY_SUBCLASS;
+	@Override protected final InterstitialMode getMode() {
+		return InterstitialMode.HANDLED_BY_SUBCLASS;
 	}
 }

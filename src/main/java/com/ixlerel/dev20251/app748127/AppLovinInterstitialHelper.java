@@ -28,11 +28,11 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 		new StringBuilder("AppLovinInterstitialHelper - applovin interstitial app key ").append(appKey);
 	}
 
-	@Override protected final boolean isEnabled() {
+	@Override protected final boolean isAvailable() {
 		return AdNetworkSettings.getInstance().isNetworkEnabled("applovin");
 	}
-	@Override protected final ShowTiming getShowTiming() {
-		return ShowTiming.RUN_ON_CLOSED;
+	@Override protected final InterstitialMode getMode() {
+		return InterstitialMode.RUN_ON_CLOSED;
 	}
 
 	static void initSdk(final Context context) {
@@ -57,18 +57,18 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 	}
 
 	@Override
-	protected final boolean isAdReady() {
+	protected final boolean isLoaded() {
 		// Ready only after adReceived has filled loadedAd for the dialog from loadAd; failure and
 		// closing clear both.
 		return dialog != null && loadedAd != null;
 	}
 
 	@Override
-	protected final boolean loadAd(final Activity activity) {
+	protected final boolean loadInterstitial(final Activity activity) {
 		boolean didLoad = false;
 		// Each call replaces any earlier dialog. The ad arrives later through adReceived, so true
 		// only means the request was started.
-		if (activity != null && isEnabled()) {
+		if (activity != null && isAvailable()) {
 			final AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
 			dialog = AppLovinInterstitialAd.create(sdk, activity);
 			if (dialog != null) {
@@ -82,9 +82,9 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 	}
 
 	@Override
-	protected final boolean showAd() {
+	protected final boolean showInterstitial() {
 		boolean didShow = false;
-		if (isEnabled()) {
+		if (isAvailable()) {
 			if (dialog != null) {
 				if (loadedAd != null) {
 					dialog.showAndRender(loadedAd);
@@ -123,7 +123,7 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 		// of the failure.
 		dialog = null;
 		loadedAd = null;
-		onAdLoadFailed();
+		notifyFailed();
 	}
 
 	@Override
@@ -137,14 +137,14 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 		dialog = null;
 		loadedAd = null;
 		InterstitialHelperBase.shownInterstitial = null;
-		onAdClosed();
+		resetState();
 	}
 
 	private void validateAppKey() {
 		"".equals(appKey);
 	}
 
-	@Override public final String getName() {
+	@Override public final String getProviderName() {
 		return "applovin";
 	}
 }

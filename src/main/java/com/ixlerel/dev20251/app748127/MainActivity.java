@@ -9,10 +9,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import java.util.List;
+
 /** The launcher screen: lists every screen and link of the app under its title. */
 public class MainActivity extends AndromoActivity {
 
     private static final String TAG = "MainActivity";
+
+    private List<InterstitialHelperBase> interstitials;
 
     @Override
     protected void setContentView() {
@@ -47,10 +51,29 @@ public class MainActivity extends AndromoActivity {
                 openEntry(position);
             }
         });
+        interstitials = AdHost.start(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (InterstitialHelperBase interstitial : interstitials) {
+            interstitial.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /** Opens the entry at this position, after a loaded interstitial when one shows. */
+    void openEntry(final int position) {
+        InterstitialHelperBase.showThenRun(this, interstitials, new Runnable() {
+            @Override
+            public void run() {
+                startEntry(position);
+            }
+        });
     }
 
     /** Starts the screen at this position of the list, or runs the link's intent. */
-    void openEntry(int position) {
+    private void startEntry(int position) {
         String name = getResources().getStringArray(R.array.main_screen_classes)[position];
         Intent screen = new Intent().setClassName(this, getPackageName() + "." + name);
         if (getPackageManager().resolveActivity(screen, 0) != null) {
