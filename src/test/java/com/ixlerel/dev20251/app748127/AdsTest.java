@@ -78,16 +78,14 @@ public class AdsTest {
     @Test
     public void amazonBannerShowsInTheContainerAndAFailedOneLeavesNoSpace() {
         AdRegistration.setFill(true);
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        LinearLayout container = new LinearLayout(main);
-        AdLoader.loadAdInto(main, container, AdConfig.AdPlacement.NONE);
+        Robolectric.setupActivity(MainActivity.class);
+        View container = Robolectric.setupActivity(Website_1589901463_6f9ca5d429.class).findViewById(R.id.contentAdLayout);
         idle();
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(View.VISIBLE, container.findViewById(R.id.adView).getVisibility());
 
         AdRegistration.setFill(false);
-        LinearLayout empty = new LinearLayout(main);
-        AdLoader.loadAdInto(main, empty, AdConfig.AdPlacement.NONE);
+        LinearLayout empty = Robolectric.setupActivity(Custompage_1589901463_0c2e9e6c6d.class).findViewById(R.id.contentAdLayout);
         idle();
         assertEquals(0, empty.getChildCount());
         assertEquals(View.GONE, empty.getVisibility());
