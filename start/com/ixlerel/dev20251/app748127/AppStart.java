@@ -2,7 +2,9 @@ package com.ixlerel.dev20251.app748127;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,17 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.YouTubeApiServer;
 
 /**
  * The app's start on Robolectric, which plays the Android host: launches the launcher activity,
  * runs its main looper and prints what the screen shows. With -Dscreen=ClassName it taps that
- * entry and prints what the opened screen shows (or the intent a link sends out).
+ * entry and prints what the opened screen shows (or the intent a link sends out). The stand-in
+ * YouTube Data API server runs on loopback for the YouTube screens, and the services that a screen
+ * starts are run before it is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() {
+        YouTubeApiServer.start(0);
+        // Granted at install on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         print(main);
@@ -48,9 +59,24 @@ public class AppStart {
         } else if (started.getComponent() != null && started.getComponent().getPackageName().equals(main.getPackageName())) {
             Activity opened = Robolectric.buildActivity(activityClass(started), started).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices(opened.getApplication());
             print(opened);
         } else {
             System.out.println("Sent out: " + started.getAction() + " " + started.getDataString());
+        }
+    }
+
+    /** Runs the YouTubeService intents started so far, as the service's worker thread would. */
+    private static void runStartedServices(Application app) {
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (YouTubeService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildIntentService(YouTubeService.class, service).create().get().onHandleIntent(service);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
         }
     }
 
