@@ -202,7 +202,6 @@ public final class YouTubeApiServer {
         int to = Math.min(items.size(), from + max);
         return map("kind", "youtube#" + kind.replaceFirst("s$", "") + "ListResponse",
                 "nextPageToken", to < items.size() ? "P" + to : null,
-                "prevPageToken", from > 0 ? "P" + Math.max(0, from - max) : null,
                 "pageInfo", map("totalResults", items.size(), "resultsPerPage", max),
                 "items", from < to ? items.subList(from, to) : new ArrayList<>());
     }
