@@ -136,7 +136,7 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 	}	
 
 	@Override
-	protected final void onLoadFinished() {
+	protected final void onRefreshFinished() {
 		// Clears the pull-down indicator whenever any load finishes.
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setRefreshing(false);
@@ -158,7 +158,7 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 	}
 	
 	@Override
-	protected final void onLoadStarted() {
+	protected final void onRefreshStarted() {
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setRefreshing(true);
 		}
@@ -176,7 +176,7 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 	        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 	            @Override
 	            public void onRefresh() {
-	                refresh();
+	                refreshFeed();
                 }
 	        });
         }

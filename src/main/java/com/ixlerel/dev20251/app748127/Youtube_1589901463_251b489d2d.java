@@ -136,7 +136,7 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
 	}	
 
 	@Override
-	protected final void onLoadFinished() {
+	protected final void onRefreshFinished() {
 		// Ends the pull-down indicator after each load finishes.
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setRefreshing(false);
@@ -158,7 +158,7 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
 	}
 	
 	@Override
-	protected final void onLoadStarted() {
+	protected final void onRefreshStarted() {
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setRefreshing(true);
 		}
@@ -175,7 +175,7 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
 	        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 	            @Override
 	            public void onRefresh() {
-	                refresh();
+	                refreshFeed();
                 }
 	        });
         }

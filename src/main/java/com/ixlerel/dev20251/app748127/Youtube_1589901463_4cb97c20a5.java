@@ -55,7 +55,7 @@ public class Youtube_1589901463_4cb97c20a5 extends YouTubeActivityBase {
     private SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    protected final void hideRefreshing() {
+    protected final void onRefreshFinished() {
 
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
@@ -81,7 +81,7 @@ public class Youtube_1589901463_4cb97c20a5 extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void showRefreshing() {
+    protected final void onRefreshStarted() {
 
         // Only the top indicator is switched on here, never the bottom one.
         if(swipeRefreshLayout != null)
@@ -109,7 +109,7 @@ public class Youtube_1589901463_4cb97c20a5 extends YouTubeActivityBase {
                 @Override
                 public void onRefresh() {
                     // A top pull goes to the inherited refresh().
-                    Youtube_1589901463_4cb97c20a5.this.refresh();
+                    Youtube_1589901463_4cb97c20a5.this.refreshFeed();
                 }
             });
         }
@@ -122,7 +122,7 @@ public class Youtube_1589901463_4cb97c20a5 extends YouTubeActivityBase {
                 public void a() {
                     // A bottom pull calls loadItems with both flags true. Its indicator is cleared
                     // later in hideRefreshing.
-                    loadItems(true, true);
+                    loadFeed(true, true);
                 }
             });
         }

@@ -145,7 +145,7 @@ public class Youtube_1589901463_7674e4c4e2 extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void showRefreshIndicator() {
+    protected final void onRefreshStarted() {
         // Only the top indicator is switched on here. The bottom one is only ever switched off, in
         // onRefreshFinished.
         if (swipeRefreshLayout != null) {

@@ -53,7 +53,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void finishRefresh() {
+    protected final void onRefreshFinished() {
         if (this.swipeRefreshLayout != null) {
             this.swipeRefreshLayout.setRefreshing(false);
         }
@@ -73,7 +73,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void startRefresh() {
+    protected final void onRefreshStarted() {
         // Only the top indicator is turned on here. The bottom one is cleared only in
         // finishRefresh.
         if (this.swipeRefreshLayout != null) {
@@ -97,7 +97,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
                 public final void onRefresh() {
                     // A pull from the top goes through refresh(), while the bottom pull calls
                     // loadFeed(true, true) instead.
-                    Youtube_1589901463_95dc725397.this.refresh();
+                    Youtube_1589901463_95dc725397.this.refreshFeed();
                 }
             });
         }

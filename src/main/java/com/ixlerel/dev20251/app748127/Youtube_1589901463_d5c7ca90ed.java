@@ -52,7 +52,7 @@ public class Youtube_1589901463_d5c7ca90ed extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void finishRefresh() {
+    protected final void onRefreshFinished() {
         if (swipeContainer != null) {
             swipeContainer.setRefreshing(false);
         }
@@ -73,7 +73,7 @@ public class Youtube_1589901463_d5c7ca90ed extends YouTubeActivityBase {
     }
 
     @Override
-    protected final void startRefresh() {
+    protected final void onRefreshStarted() {
         // Only the top indicator is switched on here. The bottom one is only ever switched off, in
         // finishRefresh.
         if (swipeContainer != null) {
@@ -92,7 +92,7 @@ public class Youtube_1589901463_d5c7ca90ed extends YouTubeActivityBase {
         if (swipeContainer != null) {
             swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void onRefresh() { reload(); }
+                public void onRefresh() { refreshFeed(); }
             });
         }
 
@@ -101,7 +101,7 @@ public class Youtube_1589901463_d5c7ca90ed extends YouTubeActivityBase {
             bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
                 @Override
                 public void a() {
-                    loadItems(true, true);
+                    loadFeed(true, true);
                 }
             });
         }

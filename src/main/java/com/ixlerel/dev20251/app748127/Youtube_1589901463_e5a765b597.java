@@ -67,12 +67,12 @@ public class Youtube_1589901463_e5a765b597 extends YouTubeActivityBase {
     }
 
     @Override
-    protected final String getYoutubeFeedUrl() {
+    protected final String getFeedUrl() {
         return getString(R.string.Youtube_1589901463_e5a765b597_youtube_feed_url);
     }
 
     @Override
-    protected final void onRefreshDone() {
+    protected final void onRefreshFinished() {
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
 
@@ -118,7 +118,7 @@ public class Youtube_1589901463_e5a765b597 extends YouTubeActivityBase {
         if ((bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container)) != null) {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
                 public void a() {
-                    loadMore(true, true);
+                    loadFeed(true, true);
                 }
             });
         }
