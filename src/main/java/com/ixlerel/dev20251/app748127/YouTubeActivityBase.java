@@ -162,7 +162,7 @@ public abstract class YouTubeActivityBase extends AndromoActivity {
 
     /** Has YouTubeService load the feed's first page, or with nextPage its next one. */
     protected void loadFeed(boolean nextPage, boolean removeItemsNotInFeed) {
-        startService(new Intent().setClassName(this, getPackageName() + ".YouTubeService")
+        startService(new Intent(this, YouTubeService.class)
                 .putExtra("CHANNEL_ID", channelId)
                 .putExtra("URL", getFeedUrl())
                 .putExtra("NEXT_PAGE", nextPage)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.YouTubeApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeActivityBaseTest {
@@ -164,5 +167,20 @@ public class YouTubeActivityBaseTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.youtube.com/watch?v=abc123", view.getDataString());
+    }
+
+    @Test
+    public void showsTheVideosTheServiceLoadsFromTheApiServer() {
+        YouTubeApiServer.start(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        ConnectionChecker.permissionChecked = false;
+        Activity screen = open(Youtube_1589901463_cb82c7871b.class);
+        Intent load = nextService();
+        Robolectric.buildIntentService(YouTubeService.class, load).create().get().onHandleIntent(load);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals("Train Across the Alps", text(screen, 0, R.id.title));
+        assertEquals("A scenic train ride from Zurich to Milan through the mountains.", text(screen, 0, R.id.description));
+        assertFalse(((SwipeRefreshLayout) screen.findViewById(R.id.swipe_container)).isRefreshing());
     }
 }
