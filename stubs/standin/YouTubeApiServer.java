@@ -169,6 +169,9 @@ public final class YouTubeApiServer {
                     item.keySet().removeIf(k -> !k.equals("kind") && !k.equals("id") && !parts.contains(k));
                 }
                 answer = page(kind, items, query);
+                if (((Map<?, ?>) answer).containsKey("error")) {
+                    status = 400;
+                }
             }
         }
         if (status == 200 && query.get("fields") != null) {

@@ -41,6 +41,11 @@ public abstract class AndromoActivity extends Activity {
             return parentClass != null;
         }
 
+        /** The name five YouTube screens call isReachable by. */
+        public boolean isParentReachable(Activity activity, String style) {
+            return isReachable(activity, style);
+        }
+
         Class<?> getParentClass() {
             return parentClass;
         }

@@ -13,8 +13,13 @@ public final class TimeUtils {
 
     /** The current time in UTC as "yyyy-MM-dd HH:mm:ss.SSS". */
     public static String getRefreshDate() {
+        return getRefreshDate(System.currentTimeMillis());
+    }
+
+    /** A time, in milliseconds since the epoch, as getRefreshDate() gives it. */
+    static String getRefreshDate(long millis) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
+        return format.format(new Date(millis));
     }
 }

@@ -602,7 +602,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
                 Uri extUri = null;
                 String extUrl = null;
                 try {
-                    // Intent URIs are left for the WebView to handle.
+                    // Pages the WebView can show are left for it to load.
                     if (UriUtils.isLoadableInWebView(uri)) {
                         lastUrl = url;
                         return false;

@@ -19,11 +19,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
-
 /**
  * Base of the YouTube feed screens: shows the screen's videos from the feed provider in a grid sized
  * by the screen's layout values, has YouTubeService load its feed, and turns the service's
@@ -180,9 +175,7 @@ public abstract class YouTubeActivityBase extends AndromoActivity {
     /** Whether the service's last first-page load of this feed (its YouTubeRefreshDates entry) is old. */
     private boolean isRefreshDue() {
         String last = getSharedPreferences(REFRESH_DATES, MODE_PRIVATE).getString(String.valueOf(channelId), null);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return last == null || last.compareTo(format.format(new Date(System.currentTimeMillis() - REFRESH_INTERVAL_MS))) < 0;
+        return last == null || last.compareTo(TimeUtils.getRefreshDate(System.currentTimeMillis() - REFRESH_INTERVAL_MS)) < 0;
     }
 
     /** As many columns as the span sizes allow on this width, within the orientation's limits. */

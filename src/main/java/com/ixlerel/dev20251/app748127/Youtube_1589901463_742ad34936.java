@@ -23,7 +23,7 @@ public class Youtube_1589901463_742ad34936 extends YouTubeActivityBase {
     
     @Override
     protected boolean isParentReachable() {
-        return activityHelper.isReachable(this, "material");
+        return activityHelper.isParentReachable(this, "material");
     }
 
     @Override

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -27,38 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** A screen as the web screens make it: its banner container, loaded on create and on delayed load. */
-    public static class Screen extends AndromoActivity {
-        LinearLayout contentAdLayout;
-
-        @Override
-        protected void setContentView() {
-            contentAdLayout = new LinearLayout(this);
-            setContentView(contentAdLayout);
-            AdLoader.loadAdInto(this, contentAdLayout, AdConfig.AdPlacement.NONE);
-        }
-
-        @Override
-        public void onDelayedAdLoad() {
-            AdLoader.loadAdInto(this, contentAdLayout, AdConfig.AdPlacement.NONE);
-        }
-
-        @Override
-        protected String getActivityTitleForAnalytics() {
-            return "Screen";
-        }
-
-        @Override
-        protected String getActivityTypeForAnalytics() {
-            return "Test";
-        }
-
-        @Override
-        public String[] getParentClassNamesArray() {
-            return new String[0];
-        }
-    }
 
     @After
     public void noFill() {
@@ -83,6 +52,9 @@ public class AdsTest {
         idle();
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(View.VISIBLE, container.findViewById(R.id.adView).getVisibility());
+        View youtubeAds = Robolectric.setupActivity(Youtube_1589901463_6183a3f460.class).findViewById(R.id.contentAdLayout);
+        idle();
+        assertEquals(View.VISIBLE, youtubeAds.findViewById(R.id.adView).getVisibility());
 
         AdRegistration.setFill(false);
         LinearLayout empty = Robolectric.setupActivity(Custompage_1589901463_0c2e9e6c6d.class).findViewById(R.id.contentAdLayout);
@@ -138,11 +110,12 @@ public class AdsTest {
     @Test
     public void screenCreatedBeforeTheAdsGetsItsBannerThenAndDropsItOnDestroy() {
         AdRegistration.setFill(true);
-        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
-        assertEquals(0, screen.get().contentAdLayout.getChildCount());
+        ActivityController<Website_1589901463_6f9ca5d429> screen = Robolectric.buildActivity(Website_1589901463_6f9ca5d429.class).setup();
+        ViewGroup container = screen.get().findViewById(R.id.contentAdLayout);
+        assertEquals(0, container.getChildCount());
         Robolectric.setupActivity(MainActivity.class);
         idle();
-        View ad = screen.get().contentAdLayout.findViewById(R.id.adView);
+        View ad = container.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, ad.getVisibility());
         screen.destroy();
         assertEquals(View.GONE, ad.getVisibility());

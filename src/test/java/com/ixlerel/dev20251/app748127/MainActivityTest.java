@@ -1,7 +1,6 @@
 package com.ixlerel.dev20251.app748127;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,11 +22,9 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.Website_1589901463_6f9ca5d429_activity_title), list.getAdapter().getItem(36));
         assertEquals("Video Channels", main.getTitle().toString());
 
-        MainActivity other = Robolectric.setupActivity(MainActivity.class);
-        ListView otherList = (ListView) other.findViewById(R.id.main_list);
-        otherList.performItemClick(otherList, 0, 0);
-        Intent started = shadowOf(other).getNextStartedActivity();
-        assertEquals(other.getResources().getStringArray(R.array.main_screen_classes)[0],
+        list.performItemClick(list, 0, 0);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getResources().getStringArray(R.array.main_screen_classes)[0],
                 started.getComponent().getShortClassName().substring(1));
     }
 
@@ -35,6 +32,6 @@ public class MainActivityTest {
     public void activityIndexIsThePlaceInTheList() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         assertEquals(-1, ConfigHelper.getActivityIndex(main));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(36, ConfigHelper.getActivityIndex(Robolectric.setupActivity(Website_1589901463_6f9ca5d429.class)));
     }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -134,6 +136,8 @@ public class WebScreensTest {
         shadowOf(page.getApplication()).checkActivities(true);
         assertTrue(link(site, "mailto:info@example.com"));
         assertEquals(site.getString(R.string.no_email_clients_configured), ShadowToast.getTextOfLatestToast());
+        assertTrue(link(page, "unknown:thing"));
+        assertEquals(page.getString(R.string.no_app_found_to_open_url), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -167,9 +171,17 @@ public class WebScreensTest {
         shadowOf(view).getDownloadListener().onDownloadStart("https://www.example.com/a.pdf", "", "", "application/pdf", 1);
         Intent download = shadowOf(site).getNextStartedActivity();
         assertEquals("application/pdf", download.getType());
+        ComponentName browser = new ComponentName("com.example.browser", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(site.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(site.getPackageManager()).addIntentFilterForActivity(browser, web);
         shadowOf(site.getApplication()).checkActivities(true);
         shadowOf(view).getDownloadListener().onDownloadStart("https://www.example.com/a.pdf", "", "", "application/pdf", 1);
-        assertEquals(site.getString(R.string.failed_to_open_url, "https://www.example.com/a.pdf"), ShadowToast.getTextOfLatestToast());
+        download = shadowOf(site).getNextStartedActivity();
+        assertNull(download.getType());
+        assertEquals("https://www.example.com/a.pdf", download.getDataString());
     }
 
     @Test
