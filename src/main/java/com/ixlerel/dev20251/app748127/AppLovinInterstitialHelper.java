@@ -58,7 +58,7 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 
 	@Override
 	protected final boolean isLoaded() {
-		// Ready only after adReceived has filled loadedAd for the dialog from loadAd; failure and
+		// Ready only after adReceived has filled loadedAd for the dialog from loadInterstitial; failure and
 		// closing clear both.
 		return dialog != null && loadedAd != null;
 	}
@@ -119,7 +119,7 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 	@Override
 	public final void failedToReceiveAd(int errCode) {
 		validateAppKey();
-		// Clearing both keeps isAdReady false until a new loadAd succeeds, before the base is told
+		// Clearing both keeps isLoaded false until a new loadInterstitial succeeds, before the base is told
 		// of the failure.
 		dialog = null;
 		loadedAd = null;
@@ -132,7 +132,7 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 
 	@Override
 	public final void adHidden(AppLovinAd ad) {
-		// All state, including the shared shown reference, is cleared before onAdClosed, so
+		// All state, including the shared shown reference, is cleared before resetState, so
 		// anything it triggers sees no ad ready.
 		dialog = null;
 		loadedAd = null;

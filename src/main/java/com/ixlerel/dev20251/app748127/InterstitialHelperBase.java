@@ -51,6 +51,7 @@ public abstract class InterstitialHelperBase {
     }
 
     static void showThenRun(Activity pActivity, List<InterstitialHelperBase> helpers, Runnable action) {
+        boolean shown = false;
         for (InterstitialHelperBase helper : helpers) {
             if (helper.isLoaded() && helper.showInterstitial()) {
                 Log.i(TAG, "Interstitial shown: " + helper.getProviderName());
@@ -62,10 +63,13 @@ public abstract class InterstitialHelperBase {
                 } else {
                     action.run();
                 }
-                return;
+                shown = true;
+                break;
             }
         }
-        action.run();
+        if (!shown) {
+            action.run();
+        }
         for (InterstitialHelperBase helper : helpers) {
             if (helper.failed) {
                 helper.failed = false;

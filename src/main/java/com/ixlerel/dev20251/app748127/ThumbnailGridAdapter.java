@@ -1,6 +1,7 @@
 package com.ixlerel.dev20251.app748127;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,7 +123,11 @@ public class ThumbnailGridAdapter extends RecyclerView.Adapter<ThumbnailGridAdap
 
         @Override
         public void onClick(View v) {
-            IntentHelper.openUrl(activity, WATCH_URL + videoId);
+            try {
+                IntentHelper.openUrl(activity, WATCH_URL + videoId);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

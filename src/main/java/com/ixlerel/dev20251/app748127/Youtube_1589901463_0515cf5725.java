@@ -171,7 +171,7 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
     	
     	swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) { 
-	        // A pull-down runs refresh(). If the layout has no swipe_container, this gesture is
+	        // A pull-down runs refreshFeed(). If the layout has no swipe_container, this gesture is
 	        // never wired.
 	        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 	            @Override

@@ -171,7 +171,7 @@ public class Youtube_1589901463_165cffd020 extends YouTubeActivityBase {
     	
     	swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) { 
-	        // A pull-down triggers refresh(). This is skipped when swipe_container is absent from
+	        // A pull-down triggers refreshFeed(). This is skipped when swipe_container is absent from
 	        // the layout.
 	        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 	            @Override

@@ -171,7 +171,7 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
     	
     	swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) { 
-	        // Pulling down calls refresh(). Nothing is wired if the layout has no swipe_container.
+	        // Pulling down calls refreshFeed(). Nothing is wired if the layout has no swipe_container.
 	        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 	            @Override
 	            public void onRefresh() {

@@ -8,7 +8,7 @@ import android.view.Menu;
 
 /**
  * Shows one YouTube feed as a thumbnail grid. The grid sizes and pull-to-refresh wiring are fixed
- * in this class, while refresh() and loadItems() are inherited.
+ * in this class, while refreshFeed() and loadFeed() are inherited.
  */
 public class Youtube_1589901463_578b3deca6 extends YouTubeActivityBase {
 
@@ -108,7 +108,7 @@ public class Youtube_1589901463_578b3deca6 extends YouTubeActivityBase {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // A top pull goes to the inherited refresh().
+                    // A top pull goes to the inherited refreshFeed().
                     Youtube_1589901463_578b3deca6.this.refreshFeed();
                 }
             });
@@ -120,8 +120,8 @@ public class Youtube_1589901463_578b3deca6 extends YouTubeActivityBase {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
                 @Override
                 public void a() {
-                    // A bottom pull calls loadItems with both flags true. Its indicator is cleared
-                    // later in hideRefreshing.
+                    // A bottom pull calls loadFeed with both flags true. Its indicator is cleared
+                    // later in onRefreshFinished.
                     loadFeed(true, true);
                 }
             });

@@ -75,7 +75,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
     @Override
     protected final void onRefreshStarted() {
         // Only the top indicator is turned on here. The bottom one is cleared only in
-        // finishRefresh.
+        // onRefreshFinished.
         if (this.swipeRefreshLayout != null) {
             this.swipeRefreshLayout.setRefreshing(true);
         }
@@ -95,7 +95,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
             this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public final void onRefresh() {
-                    // A pull from the top goes through refresh(), while the bottom pull calls
+                    // A pull from the top goes through refreshFeed(), while the bottom pull calls
                     // loadFeed(true, true) instead.
                     Youtube_1589901463_95dc725397.this.refreshFeed();
                 }

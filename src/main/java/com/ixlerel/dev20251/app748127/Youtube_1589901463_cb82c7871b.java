@@ -75,7 +75,7 @@ public class Youtube_1589901463_cb82c7871b extends YouTubeActivityBase {
     @Override
     protected final void onRefreshStarted() {
         // Only the top indicator is switched on here. The bottom one is only ever switched off, in
-        // finishRefresh.
+        // onRefreshFinished.
         if (swipeContainer != null) {
             swipeContainer.setRefreshing(true);
         }

@@ -113,7 +113,7 @@ public class Youtube_1589901463_e5b8d77ad9 extends YouTubeActivityBase {
             });
         }
 
-        // Same pattern for the bottom container. A bottom pull calls loadMore with both flags
+        // Same pattern for the bottom container. A bottom pull calls loadFeed with both flags
         // true.
         if ((bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container)) != null) {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {

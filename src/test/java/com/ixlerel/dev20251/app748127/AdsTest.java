@@ -64,15 +64,22 @@ public class AdsTest {
     }
 
     @Test
-    public void amazonInterstitialOpensTheScreenWhenClosed() {
+    public void amazonInterstitialOpensTheScreenWhenClosedAndAFailedAppLovinLoadsMeanwhile() {
         AdRegistration.setFill(true);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         idle();
+        AppLovinSdk.setFill(true);
         open(main, 0);
         assertNull(shadowOf(main).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog amazon = ShadowDialog.getLatestDialog();
+        AdRegistration.setFill(false);
+        amazon.dismiss();
         idle();
         assertNotNull(shadowOf(main).getNextStartedActivity());
+
+        open(main, 1);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() != amazon && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

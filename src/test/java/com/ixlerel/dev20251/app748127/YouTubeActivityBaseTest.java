@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.YouTubeApiServer;
 
@@ -159,7 +160,7 @@ public class YouTubeActivityBaseTest {
     }
 
     @Test
-    public void tapOpensTheVideosWatchAddress() {
+    public void tapOpensTheVideosWatchAddressOrSaysNoAppCan() {
         insert(0, "abc123", "Only title");
         Activity screen = open(Youtube_1589901463_0515cf5725.class);
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.list);
@@ -167,6 +168,11 @@ public class YouTubeActivityBaseTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://www.youtube.com/watch?v=abc123", view.getDataString());
+
+        shadowOf(screen.getApplication()).checkActivities(true);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(screen.getString(R.string.no_app_found_to_open_url), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
