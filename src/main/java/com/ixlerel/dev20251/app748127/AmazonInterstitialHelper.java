@@ -82,10 +82,12 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase {
                     checkAppKey();
                     new StringBuilder("Setting mInterstitial = null").append(pError.getMessage());
                     // With the ad cleared, isLoaded is false and showInterstitial logs the null
-                    // case.
-                    interstitialAd = null;
+                    // case. A failure of an ad that a later load has replaced is ignored.
+                    if (pAd == interstitialAd) {
+                        interstitialAd = null;
 
-                    notifyFailed();
+                        notifyFailed();
+                    }
                 }
 
                 @Override

@@ -593,6 +593,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // Save the user's current webview state.
         if (webView != null) {
             webView.saveState(savedInstanceState);
@@ -643,7 +644,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the WebView's history first and leaves the activity only when there
         // is none.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

@@ -624,6 +624,7 @@ public class Custompage_1589901463_25d41909e2
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // webView may be null after a renderer crash, and then no state is saved.
         if (webView != null) {
@@ -642,7 +643,7 @@ public class Custompage_1589901463_25d41909e2
 
         // Back walks the WebView history first and leaves the activity only when there is nothing
         // to go back to.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

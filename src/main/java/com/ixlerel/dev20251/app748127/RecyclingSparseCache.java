@@ -52,9 +52,10 @@ public abstract class RecyclingSparseCache<E> {
                 for (int i = 0; i < positions.length; ++i) {
                     int position1 = positions[i];
 
-                    if (position1 != -1) {
+                    if (position1 != -1 && newPositions[position1 % newMaxSize] == -1) {
                         // Slots are recomputed for the new length. Elements sitting in unused
-                        // slots are released rather than carried over.
+                        // slots, or in a slot another position already took in the new length, are
+                        // released rather than carried over.
                         int index = position1 % newMaxSize;
                         newElements[index] = elements[i];
                         newPositions[index] = position1;
@@ -100,6 +101,8 @@ public abstract class RecyclingSparseCache<E> {
 
 		if (elements != null) {
 			if (elements.length >= limit) {
+				if (position >= elements.length)
+					ensureCapacity(position + 1, limit);
 				if (elements[position] == null)
 					elements[position] = createElement();
 				return elements[position];

@@ -591,7 +591,7 @@ public final class YouTubeConnector {
         Iterator<com.google.a.a.a.a.a.a_2> serviceExceptionErrors = serviceException.a.errors.iterator();
         while (serviceExceptionErrors.hasNext()) {
             com.google.a.a.a.a.a.a_2 curError = serviceExceptionErrors.next();
-            reason = curError.reason;
+            reason = curError.reason != null ? curError.reason : "";
             if (reason.equals("keyInvalid")) {
                 error = RESULT_ERROR_YOUTUBE_INVALID_KEY;
                 break;

@@ -95,6 +95,7 @@ public class YouTubeService extends IntentService  {
     		}
     		
     		int state = 0;
+    		boolean result = false;
     		
     		final ContentResolver contentResolver = getContentResolver();
     		
@@ -134,7 +135,6 @@ public class YouTubeService extends IntentService  {
 			if (state == 1) { 				
 				YouTubeConnector connector = new YouTubeConnector(this);
 				
-				boolean result = false;
 				final long cid = channelId;
 				// An empty URL or a null connector.youtube skips loading. The result stays false
 				// and the connector's error message is shown.
@@ -192,9 +192,9 @@ public class YouTubeService extends IntentService  {
 			--pendingRequests;			
 			
 			final boolean clearFeed = extras.getBoolean("REMOVE_ITEMS_NOT_IN_FEED", false);
-			// Only a first-page load deletes this channel's rows with a last_update older than
-			// lastUpdateDate. A next-page load never deletes.
-			if (clearFeed && !nextPage) {
+			// Only a first-page load that succeeded deletes this channel's rows with a last_update
+			// older than lastUpdateDate. A next-page or failed load never deletes.
+			if (clearFeed && !nextPage && result) {
 				final String updateId = String.valueOf(channelId);
 		        final String[] selectionArgs = { updateId, lastUpdateDate };
 		        contentResolver.delete(FeedContract.FeedItems.CONTENT_URI,

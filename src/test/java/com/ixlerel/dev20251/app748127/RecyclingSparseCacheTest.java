@@ -45,6 +45,9 @@ public class RecyclingSparseCacheTest {
         assertSame(third, cells.get(3));
         assertNotSame(third, cells.get(4));
         assertEquals(List.of(16), cells.arraySizes);
+        assertNotNull(cells.get(20));
+        assertSame(third, cells.get(3));
+        assertEquals(List.of(16, 32), cells.arraySizes);
     }
 
     @Test

@@ -185,6 +185,17 @@ public class WebScreensTest {
     }
 
     @Test
+    public void backAfterTheRendererIsGoneLeavesThePage() throws Exception {
+        for (String name : new String[] {PAGE_1, PAGE_2, SITE}) {
+            Activity screen = controller(tap(name)).get();
+            WebView view = webView(screen);
+            assertTrue(shadowOf(view).getWebViewClient().onRenderProcessGone(view, null));
+            assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertEquals(0, shadowOf(view).getGoBackInvocations());
+        }
+    }
+
+    @Test
     public void geolocationIsDenied() throws Exception {
         for (String name : new String[] {PAGE_1, PAGE_2, SITE}) {
             WebView view = webView(controller(tap(name)).get());

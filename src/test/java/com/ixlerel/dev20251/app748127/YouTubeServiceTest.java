@@ -11,6 +11,10 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,6 +107,8 @@ public class YouTubeServiceTest {
         String space = API + "playlistItems?playlistId=PLspaceWeek" + KEY;
         load(6, space, false, true);
         load(6, space, false, true);
+        Thread.sleep(5);
+        load(6, API + "playlistItems?playlistId=PLspaceWeek&key=wrong", false, true);
         assertEquals(Arrays.asList("lnVid000001", "lnVid000003", "lnVid000006", "lnVid000010", "lnVid000012"),
                 videos(6));
         assertEquals(Arrays.asList("lnVid000009"), videos(7));
@@ -122,6 +128,26 @@ public class YouTubeServiceTest {
             load(8, c[0], false, false);
             assertEquals(c[0], error + c[1], ShadowToast.getTextOfLatestToast());
         }
+
+        // An API error whose entry gives no reason.
+        HttpServer bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        bare.createContext("/", exchange -> {
+            byte[] body = "{\"error\":{\"code\":403,\"message\":\"Forbidden\",\"errors\":[{\"message\":\"Forbidden\"}]}}".getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(403, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        bare.start();
+        String root = System.getProperty(YouTubeApiServer.ROOT_URL_PROPERTY);
+        System.setProperty(YouTubeApiServer.ROOT_URL_PROPERTY, "http://localhost:" + bare.getAddress().getPort() + "/");
+        try {
+            load(8, API + "search?q=moon" + KEY, false, false);
+        } finally {
+            System.setProperty(YouTubeApiServer.ROOT_URL_PROPERTY, root);
+            bare.stop(0);
+        }
+        assertEquals(error + " (99)", ShadowToast.getTextOfLatestToast());
 
         // No answer from the YouTube host (a proxy that refuses, whatever this machine's network) and no network.
         int closedPort;
