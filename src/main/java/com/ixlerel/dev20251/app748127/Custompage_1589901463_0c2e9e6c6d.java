@@ -1,6 +1,7 @@
 package com.ixlerel.dev20251.app748127;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -11,6 +12,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -88,7 +91,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             if (geolocationEnabled) {
-                if ((android.support.v4.content.c.checkSelfPermission(Custompage_1589901463_0c2e9e6c6d.this, LOCATION_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) && (android.support.v4.content.c.checkSelfPermission(Custompage_1589901463_0c2e9e6c6d.this, LOCATION_PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED)) {
+                if ((ContextCompat.checkSelfPermission(Custompage_1589901463_0c2e9e6c6d.this, LOCATION_PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(Custompage_1589901463_0c2e9e6c6d.this, LOCATION_PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED)) {
                     callback.invoke(origin, true, false);
                 } else {
                     // web page is requesting access for location services
@@ -118,8 +121,8 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
                             }
                         };
 
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1589901463_0c2e9e6c6d.this);
-                        builder.b(message).a(listener).b(listener).a(onCancelListener).a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1589901463_0c2e9e6c6d.this);
+                        builder.setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(onCancelListener).create().show();
                     } else {
                         ActivityCompat.requestPermissions(Custompage_1589901463_0c2e9e6c6d.this, LOCATION_PERMISSIONS, 1);
                     }
@@ -161,10 +164,10 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
                 // finishing, because showing a dialog on a window that is being torn down can
                 // throw.
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1589901463_0c2e9e6c6d.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1589901463_0c2e9e6c6d.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // attempt to load again
@@ -173,13 +176,13 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -432,7 +435,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                MenuItemCompat.collapseActionView(refreshItem);
             }
             // Writes in-memory cookies to storage after each page.
             CookieSyncManager.getInstance().sync();
@@ -636,7 +639,7 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
 
     protected final void startRefreshAnimation() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            MenuItemCompat.expandActionView(refreshItem);
         }
     }
 

@@ -2,6 +2,7 @@ package com.ixlerel.dev20251.app748127;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -224,10 +227,10 @@ public class Custompage_1589901463_25d41909e2
                 // The dialog is shown only while the activity is in the foreground and not
                 // finishing.
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a dialogBuilder = new android.support.v7.app.c.a(Custompage_1589901463_25d41909e2.this);
-                    dialogBuilder.a("No Internet connection");
-                    dialogBuilder.b("Please check your connection and try again.");
-                    dialogBuilder.a("Retry",
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Custompage_1589901463_25d41909e2.this);
+                    dialogBuilder.setTitle("No Internet connection");
+                    dialogBuilder.setMessage("Please check your connection and try again.");
+                    dialogBuilder.setPositiveButton("Retry",
                                    new DialogInterface.OnClickListener() {
                                        public void onClick(DialogInterface dialog, int which) {
                                            String c = currentUrl;
@@ -236,13 +239,13 @@ public class Custompage_1589901463_25d41909e2
                                            }
                                        }
                                    });
-                    dialogBuilder.b("Cancel",
+                    dialogBuilder.setNegativeButton("Cancel",
                                    new DialogInterface.OnClickListener() {
                                        public void onClick(DialogInterface dialog, int which) {
                                            dialog.dismiss();
                                        }
                                    });
-                    android.support.v7.app.c dialog = dialogBuilder.a();
+                    AlertDialog dialog = dialogBuilder.create();
                     dialog.show();
                 }
             }
@@ -264,7 +267,7 @@ public class Custompage_1589901463_25d41909e2
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (refreshMenuItem != null) {
-                android.support.v4.view.g.a(refreshMenuItem);
+                MenuItemCompat.collapseActionView(refreshMenuItem);
             }
 
             // Cookies are flushed after every finished page so they persist between sessions.
@@ -519,10 +522,10 @@ public class Custompage_1589901463_25d41909e2
         public void onGeolocationPermissionsShowPrompt(final String origin, final android.webkit.GeolocationPermissions.Callback callback) {
             if (Custompage_1589901463_25d41909e2.this.geolocationEnabled) {
                 // Geolocation is enabled, locate according to permissions
-                if (android.support.v4.content.c.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                             Custompage_1589901463_25d41909e2.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED
-                    && android.support.v4.content.c.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                             Custompage_1589901463_25d41909e2.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     // Location is granted for this request only (retain is false), so the page is
@@ -560,18 +563,18 @@ public class Custompage_1589901463_25d41909e2
                                 }
                             }
                         };
-                        DialogInterface.OnCancelListener onCancl = new DialogInterface.OnCancelListener() {
+                        DialogInterface.OnCancelListener onCancelListener = new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {
                                 pendingLocationCallback.invoke(pendingLocationOrigin, false, false);
                             }
                         };
-                        new android.support.v7.app.c.a(Custompage_1589901463_25d41909e2.this)
-                                .b(message)
-                                .a(listener)
-                                .b(listener)
-                                .a(onCancl)
-                                .a().show();
+                        new AlertDialog.Builder(Custompage_1589901463_25d41909e2.this)
+                                .setMessage(message)
+                                .setPositiveButton(android.R.string.ok, listener)
+                                .setNegativeButton(android.R.string.cancel, listener)
+                                .setOnCancelListener(onCancelListener)
+                                .create().show();
                     } else {
                         ActivityCompat.requestPermissions(
                                 Custompage_1589901463_25d41909e2.this, locationPermissions, 1);
@@ -634,7 +637,7 @@ public class Custompage_1589901463_25d41909e2
 
     protected final void startRefreshAnimation() {
         if (refreshMenuItem != null) {
-            android.support.v4.view.g.b(refreshMenuItem);
+            MenuItemCompat.expandActionView(refreshMenuItem);
         }
     }
 

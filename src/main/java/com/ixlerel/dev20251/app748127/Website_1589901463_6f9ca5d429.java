@@ -2,6 +2,7 @@ package com.ixlerel.dev20251.app748127;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -12,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -283,7 +286,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
 
     protected final void startRefreshAnimation() {
         if (refreshItem != null) {
-            android.support.v4.view.g.b(refreshItem);
+            MenuItemCompat.expandActionView(refreshItem);
         }
     }
 
@@ -364,8 +367,8 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
             // Without both runtime permissions, the callback is parked and answered later by
             // onRequestPermissionsResult or the dialog below.
             if (geolocationEnabled) {
-                if ((android.support.v4.content.c.checkSelfPermission(Website_1589901463_6f9ca5d429.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                    || (android.support.v4.content.c.checkSelfPermission(Website_1589901463_6f9ca5d429.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+                if ((ContextCompat.checkSelfPermission(Website_1589901463_6f9ca5d429.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission(Website_1589901463_6f9ca5d429.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                     geoCallback = callback;
                     geoOrigin = origin;
                     // The rationale dialog appears only if the user has declined before; otherwise
@@ -394,7 +397,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
                                 geoCallback.invoke(geoOrigin, false, false);
                             }
                         };
-                        new android.support.v7.app.c.a(Website_1589901463_6f9ca5d429.this).b(message).a(listener).b(listener).a(cancelListener).a().show();
+                        new AlertDialog.Builder(Website_1589901463_6f9ca5d429.this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).setOnCancelListener(cancelListener).create().show();
                     }
                 } else {
                     // Both permissions are already granted: allow this origin without retaining
@@ -445,23 +448,23 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
                 view.loadUrl("about:blank");
                 // No dialog is attached to an activity that is in the background or going away.
                 if (isResumed && !isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website_1589901463_6f9ca5d429.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Website_1589901463_6f9ca5d429.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null) {
                                 view.loadUrl(currentUrl);
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -481,7 +484,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             isLoading = false;
             if (refreshItem != null) {
-                android.support.v4.view.g.a(refreshItem);
+                MenuItemCompat.collapseActionView(refreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Clears every entry before the placeholder, so Back leaves the activity instead of
