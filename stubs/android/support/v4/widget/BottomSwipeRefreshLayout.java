@@ -7,30 +7,30 @@ import android.view.View;
 
 /**
  * Stand-in for the bottom pull-to-refresh layout, which no package serves: a SwipeRefreshLayout
- * around the top one that calls its listener's a() when the list inside is pulled up past its end.
- * b is true while that bottom refresh runs, until setRefreshing(false). Top pulls are left to the
+ * around the top one that calls its listener's onBottomRefresh() when the list inside is pulled up past its end.
+ * bottomRefreshing is true while that bottom refresh runs, until setRefreshing(false). Top pulls are left to the
  * SwipeRefreshLayout inside.
  */
 public class BottomSwipeRefreshLayout extends SwipeRefreshLayout {
 
-    public interface a {
-        void a();
+    public interface OnBottomRefreshListener {
+        void onBottomRefresh();
     }
 
-    public boolean b;
-    private a listener;
+    public boolean bottomRefreshing;
+    private OnBottomRefreshListener listener;
 
     public BottomSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnBottomRefreshListener(a listener) {
+    public void setOnBottomRefreshListener(OnBottomRefreshListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        b = b && refreshing;
+        bottomRefreshing = bottomRefreshing && refreshing;
         super.setRefreshing(refreshing);
     }
 
@@ -59,10 +59,10 @@ public class BottomSwipeRefreshLayout extends SwipeRefreshLayout {
     /** What the list could not scroll downward is a pull-up at its end. */
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        if (dyUnconsumed > 0 && !b && listener != null) {
-            b = true;
+        if (dyUnconsumed > 0 && !bottomRefreshing && listener != null) {
+            bottomRefreshing = true;
             setRefreshing(true);
-            listener.a();
+            listener.onBottomRefresh();
         }
     }
 }

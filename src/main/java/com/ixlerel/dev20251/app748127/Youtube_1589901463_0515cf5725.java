@@ -142,8 +142,8 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 			swipeRefreshLayout.setRefreshing(false);
 		}
 	
-		// The bottom indicator is handled only when its b flag is set and the list exists.
-		if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b) {
+		// The bottom indicator is handled only when its bottomRefreshing flag is set and the list exists.
+		if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.bottomRefreshing) {
 			if (recyclerView != null) {
 				// After 350 ms the bottom indicator stops and the list scrolls down 64 dp, which
 				// dpToPx converts to pixels.
@@ -185,9 +185,9 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
         if (bottomSwipeRefreshLayout != null) {
 	        // A swipe at the bottom calls loadFeed(true, true). Without bottom_swipe_container
 	        // there is no bottom gesture.
-	        bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+	        bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 	            @Override
-	            public void a() {
+	            public void onBottomRefresh() {
 	                loadFeed(true, true);
                 }
 	        });

@@ -142,8 +142,8 @@ public class Youtube_1589901463_165cffd020 extends YouTubeActivityBase {
 			swipeRefreshLayout.setRefreshing(false);
 		}
 	
-		// Runs only when the bottom layout's b flag is set and the list view exists.
-		if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b) {
+		// Runs only when the bottom layout's bottomRefreshing flag is set and the list view exists.
+		if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.bottomRefreshing) {
 			if (recyclerView != null) {
 				// Waits 350 ms, then stops the bottom indicator and scrolls down 64 dp, converted
 				// to pixels by dpToPx.
@@ -185,9 +185,9 @@ public class Youtube_1589901463_165cffd020 extends YouTubeActivityBase {
         if (bottomSwipeRefreshLayout != null) {
 	        // A bottom swipe calls loadFeed(true, true). This is skipped when
 	        // bottom_swipe_container is absent.
-	        bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+	        bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 	            @Override
-	            public void a() {
+	            public void onBottomRefresh() {
 	                loadFeed(true, true);
                 }
 	        });

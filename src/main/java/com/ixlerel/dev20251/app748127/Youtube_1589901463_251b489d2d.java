@@ -142,8 +142,8 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
 			swipeRefreshLayout.setRefreshing(false);
 		}
 	
-		// Runs only if the bottom layout's b flag is set and a list view is present.
-		if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b) {
+		// Runs only if the bottom layout's bottomRefreshing flag is set and a list view is present.
+		if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.bottomRefreshing) {
 			if (recyclerView != null) {
 				// After a 350 ms delay, stops the bottom indicator and scrolls the list by 64 dp,
 				// converted to pixels by dpToPx.
@@ -184,9 +184,9 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
         if (bottomSwipeRefreshLayout != null) {
 	        // Swiping at the bottom calls loadFeed(true, true). Nothing is wired if
 	        // bottom_swipe_container is missing.
-	        bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+	        bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 	            @Override
-	            public void a() {
+	            public void onBottomRefresh() {
 	                loadFeed(true, true);
                 }
 	        });

@@ -60,8 +60,8 @@ public class Youtube_1589901463_4cb97c20a5 extends YouTubeActivityBase {
         if (swipeRefreshLayout != null)
             swipeRefreshLayout.setRefreshing(false);
         // The top indicator is cleared at once, but the bottom one is only handled when
-        // bottomSwipeRefreshLayout.b is true.
-        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b) {
+        // bottomSwipeRefreshLayout.bottomRefreshing is true.
+        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.bottomRefreshing) {
             // hide the bottom refresh indicator after a short delay
             if (recyclerView != null) {
                 // The bottom indicator stays visible for 350 ms. When recyclerView is null nothing
@@ -117,9 +117,9 @@ public class Youtube_1589901463_4cb97c20a5 extends YouTubeActivityBase {
         // Setup bottom SwipeRefreshLayout
         bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
-            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public void a() {
+                public void onBottomRefresh() {
                     // A bottom pull calls loadFeed with both flags true. Its indicator is cleared
                     // later in onRefreshFinished.
                     loadFeed(true, true);

@@ -127,10 +127,10 @@ public class Youtube_1589901463_66b776301f extends YouTubeActivityBase {
             swipeRefreshLayout.setRefreshing(false);
         }
 
-        // The bottom indicator is handled only when bottomSwipeRefreshLayout.b is set and the list
+        // The bottom indicator is handled only when bottomSwipeRefreshLayout.bottomRefreshing is set and the list
         // exists. Otherwise nothing is posted and that indicator is left as it is.
         if (bottomSwipeRefreshLayout != null
-                && bottomSwipeRefreshLayout.b
+                && bottomSwipeRefreshLayout.bottomRefreshing
                 && recyclerView != null) {
             // After a 350 ms delay, the bottom indicator is hidden and the list scrolls 64 dp
             // further down.
@@ -175,9 +175,9 @@ public class Youtube_1589901463_66b776301f extends YouTubeActivityBase {
         // setup bottom swipe refresh layout
         bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
-            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public void a() {
+                public void onBottomRefresh() {
                     loadFeed(true, true);
                 }
             });

@@ -58,7 +58,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
             this.swipeRefreshLayout.setRefreshing(false);
         }
         // After a bottom refresh, hide its indicator and scroll a little to reveal the new items
-        if (this.bottomSwipeRefreshLayout != null && this.bottomSwipeRefreshLayout.b && this.recyclerView != null) {
+        if (this.bottomSwipeRefreshLayout != null && this.bottomSwipeRefreshLayout.bottomRefreshing && this.recyclerView != null) {
             // The runnable reads both fields when it runs, 350 ms later, not when it is posted.
             this.recyclerView.postDelayed(new Runnable() {
                 @Override
@@ -103,9 +103,9 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
         }
         this.bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
         if (this.bottomSwipeRefreshLayout != null) {
-            this.bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            this.bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onBottomRefresh() {
                     Youtube_1589901463_95dc725397.this.loadFeed(true, true);
                 }
             });

@@ -98,7 +98,7 @@ public class Youtube_1589901463_a29dbbac0f extends YouTubeActivityBase {
         }
 
         // after loading more at the bottom, hide the indicator and scroll to reveal new items
-        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b) {
+        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.bottomRefreshing) {
             if (recyclerView != null) {
                 // The 350 ms delay gives the new items time to be laid out before the indicator
                 // hides. The list then scrolls by 64 dp, converted to pixels for this display.
@@ -149,9 +149,9 @@ public class Youtube_1589901463_a29dbbac0f extends YouTubeActivityBase {
 
 		bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
 		if (bottomSwipeRefreshLayout != null) {
-			bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+			bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				@Override
-				public void a() {
+				public void onBottomRefresh() {
 					// Loads more at the bottom; onRefreshFinished later hides this indicator and
 					// scrolls down.
 					loadFeed(true, true);

@@ -68,7 +68,7 @@ public class Youtube_1589901463_ad5cedd056 extends YouTubeActivityBase {
 		}
 
         // Hide the bottom indicator a little later and scroll to reveal the newly loaded items
-        if (bottomSwipeContainer != null && bottomSwipeContainer.b && recyclerView != null) {
+        if (bottomSwipeContainer != null && bottomSwipeContainer.bottomRefreshing && recyclerView != null) {
             // Runs 350 ms later on the UI thread, and the fields are read again at that time
             // rather than captured now.
             recyclerView.postDelayed(new Runnable() {
@@ -127,9 +127,9 @@ public class Youtube_1589901463_ad5cedd056 extends YouTubeActivityBase {
         if (bottomSwipeContainer != null) {
             // Pulling up at the bottom loads the feed again. onRefreshFinished later clears this
             // indicator.
-            bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onBottomRefresh() {
                     loadFeed(true, true);
                 }
             });

@@ -57,9 +57,9 @@ public class Youtube_1589901463_cb82c7871b extends YouTubeActivityBase {
             swipeContainer.setRefreshing(false);
         }
 
-        // The bottom indicator is cleared only when flag b is set and the list exists, and only
+        // The bottom indicator is cleared only when bottomRefreshing is set and the list exists, and only
         // after a 350 ms delay.
-        if (bottomSwipeContainer != null && bottomSwipeContainer.b && recyclerView != null) {
+        if (bottomSwipeContainer != null && bottomSwipeContainer.bottomRefreshing && recyclerView != null) {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -98,9 +98,9 @@ public class Youtube_1589901463_cb82c7871b extends YouTubeActivityBase {
 
         bottomSwipeContainer = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeContainer != null) {
-            bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public void a() {
+                public void onBottomRefresh() {
                     loadFeed(true, true);
                 }
             });

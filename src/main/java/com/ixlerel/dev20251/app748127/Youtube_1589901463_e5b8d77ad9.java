@@ -77,8 +77,8 @@ public class Youtube_1589901463_e5b8d77ad9 extends YouTubeActivityBase {
             swipeRefreshLayout.setRefreshing(false);
 
         // The top spinner is always cleared. The bottom one is handled only when its layout and
-        // the list both exist and bottomSwipeRefreshLayout.b is true.
-        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.b && recyclerView != null) {
+        // the list both exist and bottomSwipeRefreshLayout.bottomRefreshing is true.
+        if (bottomSwipeRefreshLayout != null && bottomSwipeRefreshLayout.bottomRefreshing && recyclerView != null) {
             // Waits 350 ms before hiding the bottom spinner. Then it scrolls the list 64 dp
             // further down, converted to pixels for this screen.
             recyclerView.postDelayed(new Runnable() {
@@ -115,9 +115,9 @@ public class Youtube_1589901463_e5b8d77ad9 extends YouTubeActivityBase {
 
         // Same pattern for the bottom container. A bottom pull calls loadFeed with both flags
         // true.
-        if ((bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container)) != null) {
-            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
-                public void a() {
+        if ((bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container)) != null) {
+            bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
+                public void onBottomRefresh() {
                     loadFeed(true, true);
                 }
             });

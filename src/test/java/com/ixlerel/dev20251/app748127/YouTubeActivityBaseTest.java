@@ -143,13 +143,13 @@ public class YouTubeActivityBaseTest {
         broadcast(screen, "FEED_STARTING", url);
         assertTrue(top.isRefreshing());
         drag(screen.findViewById(R.id.list), 600, 100);
-        assertTrue(bottom.b && bottom.isRefreshing());
+        assertTrue(bottom.bottomRefreshing && bottom.isRefreshing());
 
         insert(0, "t1", "New video");
         broadcast(screen, "FEED_PROCESSED", url);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(top.isRefreshing());
-        assertFalse(bottom.b || bottom.isRefreshing());
+        assertFalse(bottom.bottomRefreshing || bottom.isRefreshing());
         assertEquals("New video", text(screen, 0, R.id.title));
     }
 
