@@ -87,7 +87,7 @@ public class Custompage_1589901463_25d41909e2
         // set up cookie sync
         CookieSyncManager.createInstance(this);
 
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         webView.setWebChromeClient(new PageChromeClient());
 
         // Geolocation is switched on in the WebView only when the flag is set. The prompt handler
@@ -156,7 +156,7 @@ public class Custompage_1589901463_25d41909e2
             webView.loadUrl(getString(R.string.Custompage_1589901463_25d41909e2_webview_content));
         }
 
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        final LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAdInto(this, layout, AdPlacement.NONE);
     }
 
@@ -733,7 +733,7 @@ public class Custompage_1589901463_25d41909e2
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
 
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        final LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAdInto(this, layout, AdPlacement.NONE);
     }
 

@@ -42,7 +42,7 @@ public class MainActivity extends AndromoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.main_title);
-        ListView list = (ListView) findViewById(R.id.main_list);
+        ListView list = findViewById(R.id.main_list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.main_screen_titles)));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -99,7 +99,7 @@ public abstract class YouTubeActivityBase extends AndromoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         channelId = ConfigHelper.getActivityIndex(this);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, getSpanCount()));
         if (getDecorationType() != 0) {
             final int half = DisplayUtils.dpToPx(this, getDecorationSize()) / 2;

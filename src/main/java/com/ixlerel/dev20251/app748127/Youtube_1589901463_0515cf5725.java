@@ -169,7 +169,7 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 		super.onCreate(b);
 		setToolbarTitle(R.string.Youtube_1589901463_0515cf5725_activity_title);
     	
-    	swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+    	swipeRefreshLayout = findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) { 
 	        // A pull-down runs refreshFeed(). If the layout has no swipe_container, this gesture is
 	        // never wired.
@@ -181,7 +181,7 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 	        });
         }
         
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
 	        // A swipe at the bottom calls loadFeed(true, true). Without bottom_swipe_container
 	        // there is no bottom gesture.

@@ -169,7 +169,7 @@ public class Youtube_1589901463_165cffd020 extends YouTubeActivityBase {
 		super.onCreate(b);
 		setToolbarTitle(R.string.Youtube_1589901463_165cffd020_activity_title);
     	
-    	swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+    	swipeRefreshLayout = findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) { 
 	        // A pull-down triggers refreshFeed(). This is skipped when swipe_container is absent from
 	        // the layout.
@@ -181,7 +181,7 @@ public class Youtube_1589901463_165cffd020 extends YouTubeActivityBase {
 	        });
         }
         
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
 	        // A bottom swipe calls loadFeed(true, true). This is skipped when
 	        // bottom_swipe_container is absent.

@@ -169,7 +169,7 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
 		super.onCreate(b);
 		setToolbarTitle(R.string.Youtube_1589901463_251b489d2d_activity_title);
     	
-    	swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+    	swipeRefreshLayout = findViewById(R.id.swipe_container);
         if (swipeRefreshLayout != null) { 
 	        // Pulling down calls refreshFeed(). Nothing is wired if the layout has no swipe_container.
 	        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -180,7 +180,7 @@ public class Youtube_1589901463_251b489d2d extends YouTubeActivityBase {
 	        });
         }
         
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
 	        // Swiping at the bottom calls loadFeed(true, true). Nothing is wired if
 	        // bottom_swipe_container is missing.

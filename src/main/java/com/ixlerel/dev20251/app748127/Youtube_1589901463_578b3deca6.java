@@ -101,7 +101,7 @@ public class Youtube_1589901463_578b3deca6 extends YouTubeActivityBase {
 
 
         // Setup top SwipeRefreshLayout
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         // Either layout may be missing from youtube_main. A null lookup just leaves that gesture
         // without a listener.
         if (swipeRefreshLayout != null) {
@@ -115,7 +115,7 @@ public class Youtube_1589901463_578b3deca6 extends YouTubeActivityBase {
         }
 
         // Setup bottom SwipeRefreshLayout
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override

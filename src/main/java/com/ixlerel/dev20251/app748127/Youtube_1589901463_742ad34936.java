@@ -160,7 +160,7 @@ public class Youtube_1589901463_742ad34936 extends YouTubeActivityBase {
         setToolbarTitle(R.string.Youtube_1589901463_742ad34936_activity_title);
 
         // setup swipe refresh layout
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout = findViewById(R.id.swipe_container);
         // Either swipe layout may be missing from the inflated layout, so every use of these
         // fields checks for null first.
         if (swipeRefreshLayout != null) {
@@ -173,7 +173,7 @@ public class Youtube_1589901463_742ad34936 extends YouTubeActivityBase {
         }
 
         // setup bottom swipe refresh layout
-        bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeRefreshLayout != null) {
             bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override

@@ -90,7 +90,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
         setToolbarTitle(R.string.Youtube_1589901463_95dc725397_activity_title);
         // Looked up after super.onCreate. If the layout has no such container, the field stays
         // null and every later use skips it.
-        this.swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        this.swipeRefreshLayout = findViewById(R.id.swipe_container);
         if (this.swipeRefreshLayout != null) {
             this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -101,7 +101,7 @@ public class Youtube_1589901463_95dc725397 extends YouTubeActivityBase {
                 }
             });
         }
-        this.bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        this.bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
         if (this.bottomSwipeRefreshLayout != null) {
             this.bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override

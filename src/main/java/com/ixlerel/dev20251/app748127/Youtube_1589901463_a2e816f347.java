@@ -138,7 +138,7 @@ public class Youtube_1589901463_a2e816f347 extends YouTubeActivityBase {
 
 		// These lookups come after super.onCreate so they see the layout installed there. A
 		// missing view leaves its field null and gets no listener.
-		swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+		swipeRefreshLayout = findViewById(R.id.swipe_container);
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				@Override
@@ -148,7 +148,7 @@ public class Youtube_1589901463_a2e816f347 extends YouTubeActivityBase {
 			});
 		}
 
-		bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+		bottomSwipeRefreshLayout = findViewById(R.id.bottom_swipe_container);
 		if (bottomSwipeRefreshLayout != null) {
 			bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 				@Override

@@ -110,7 +110,7 @@ public class Youtube_1589901463_ad5cedd056 extends YouTubeActivityBase {
 		
 		setToolbarTitle(R.string.Youtube_1589901463_ad5cedd056_activity_title);
 		
-		swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+		swipeContainer = findViewById(R.id.swipe_container);
 		if (swipeContainer != null)
 		{
 			// Pulling down at the top reloads the feed.
@@ -123,7 +123,7 @@ public class Youtube_1589901463_ad5cedd056 extends YouTubeActivityBase {
 			});
 		}
 
-        bottomSwipeContainer = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeContainer = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeContainer != null) {
             // Pulling up at the bottom loads the feed again. onRefreshFinished later clears this
             // indicator.

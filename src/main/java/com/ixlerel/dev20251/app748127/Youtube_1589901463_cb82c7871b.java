@@ -88,7 +88,7 @@ public class Youtube_1589901463_cb82c7871b extends YouTubeActivityBase {
 
         // Either container may be absent from the layout. A missing one leaves its gesture
         // unwired, and every later use skips it.
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeContainer = findViewById(R.id.swipe_container);
         if (swipeContainer != null) {
             swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -96,7 +96,7 @@ public class Youtube_1589901463_cb82c7871b extends YouTubeActivityBase {
             });
         }
 
-        bottomSwipeContainer = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
+        bottomSwipeContainer = findViewById(R.id.bottom_swipe_container);
         if (bottomSwipeContainer != null) {
             bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override

@@ -104,7 +104,7 @@ public class Youtube_1589901463_e0406dc899 extends YouTubeActivityBase {
 
         // The field is assigned inside the test. If the layout has no swipe_container it stays
         // null, which is why the refresh callbacks check it first.
-        if ((swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container)) != null) {
+        if ((swipeRefreshLayout = findViewById(R.id.swipe_container)) != null) {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public final void onRefresh() {
