@@ -233,9 +233,8 @@ public class Custompage_1589901463_25d41909e2
                     dialogBuilder.setPositiveButton("Retry",
                                    new DialogInterface.OnClickListener() {
                                        public void onClick(DialogInterface dialog, int which) {
-                                           String c = currentUrl;
-                                           if (c != null) {
-                                               view.loadUrl(c);
+                                           if (currentUrl != null) {
+                                               view.loadUrl(currentUrl);
                                            }
                                        }
                                    });

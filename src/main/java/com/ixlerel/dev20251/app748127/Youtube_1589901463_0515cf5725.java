@@ -165,8 +165,8 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
 	}
 	
 	@Override
-	public void onCreate(final Bundle b) {
-		super.onCreate(b);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setToolbarTitle(R.string.Youtube_1589901463_0515cf5725_activity_title);
     	
     	swipeRefreshLayout = findViewById(R.id.swipe_container);
@@ -203,14 +203,14 @@ public class Youtube_1589901463_0515cf5725 extends YouTubeActivityBase {
     }
     
 	@Override
-	public void onSaveInstanceState(Bundle b) {
-	  	super.onSaveInstanceState(b);
+	public void onSaveInstanceState(Bundle outState) {
+	  	super.onSaveInstanceState(outState);
 
 	}
 	
 	@Override
-	protected void onRestoreInstanceState(Bundle b) {
-	    super.onRestoreInstanceState(b);
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+	    super.onRestoreInstanceState(savedInstanceState);
 	}
 	
 	@Override
