@@ -130,7 +130,6 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
      */
     @Override
     public final void onAdLoaded(Ad pAd, AdProperties pAdProperties) {
-        new StringBuilder().append(pAdProperties.getAdType().toString()).append(" Ad loaded successfully.");
 
         final AdLayout adView = (AdLayout) pAd;
 
@@ -143,7 +142,6 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
 
     @Override
     public final void onAdFailedToLoad(Ad pAd, AdError pAdError) {
-        new StringBuilder("Ad failed to load. Code: ").append(pAdError.getCode()).append(", Message: ").append(pAdError.getMessage());
         // The failed ad is hidden, destroyed and dropped from the field so later calls cannot
         // reuse it. Then onLoadFailed gets the recorded activity and host view, but only if a host
         // view was set.

@@ -58,7 +58,6 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase {
         if (pActivity == null || !isAvailable())
             return false;
 
-        new StringBuilder("initializeInterstitial - Amazon app key ").append(appKey);
 
         adLoaded = false;
 
@@ -80,7 +79,6 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase {
                 @Override
                 public final void onAdFailedToLoad(Ad pAd, AdError pError) {
                     checkAppKey();
-                    new StringBuilder("Setting mInterstitial = null").append(pError.getMessage());
                     // With the ad cleared, isLoaded is false and showInterstitial logs the null
                     // case. A failure of an ad that a later load has replaced is ignored.
                     if (pAd == interstitialAd) {
@@ -127,7 +125,6 @@ public final class AmazonInterstitialHelper extends InterstitialHelperBase {
             return false;
 
         String tag = "AmazonInterstitialHelper";
-        new StringBuilder("showInterstitial - Amazon app key ").append(appKey);
 
         boolean result = false;
 

@@ -22,10 +22,9 @@ public final class AppLovinInterstitialHelper extends InterstitialHelperBase
 	private AppLovinAd loadedAd;
 	private String appKey = null;
 
-	public AppLovinInterstitialHelper(String str) {
+	public AppLovinInterstitialHelper(String appKey) {
 		super();
-		appKey = str;
-		new StringBuilder("AppLovinInterstitialHelper - applovin interstitial app key ").append(appKey);
+		this.appKey = appKey;
 	}
 
 	@Override protected final boolean isAvailable() {

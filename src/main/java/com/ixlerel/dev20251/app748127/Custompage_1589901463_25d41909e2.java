@@ -218,8 +218,7 @@ public class Custompage_1589901463_25d41909e2
          * Failing subresources leave the page as it is.
          */
         private void showConnectionErrorDialog(final WebView view, String failingUrl) {
-            final String f = currentUrl;
-            if (f != null && f.equals(failingUrl)) {
+            if (currentUrl != null && currentUrl.equals(failingUrl)) {
                 // The error page is replaced with about:blank. onPageStarted does not record
                 // about:blank, so currentUrl still holds the failed page for Retry and for
                 // refresh.
@@ -416,19 +415,19 @@ public class Custompage_1589901463_25d41909e2
                 return true;
 
             } else if (internalIntentHandling) {
-                Uri u = null;
-                String t = null;
+                Uri browserUri = null;
+                String browserUrl = null;
                 try {
                     if (UriUtils.isLoadableInWebView(uri)) {
                         lastLoadedUrl = uriString;
                         return false;
                     }
 
-                    u = UriConverter.toBrowserUri(uri);
-                    t = u.toString();
+                    browserUri = UriConverter.toBrowserUri(uri);
+                    browserUrl = browserUri.toString();
 
                     try {
-                        IntentHelper.openUrl(view.getContext(), t);
+                        IntentHelper.openUrl(view.getContext(), browserUrl);
                     } catch (android.content.ActivityNotFoundException anf) {
                         Toast.makeText(
                                 getApplicationContext(),
@@ -436,7 +435,7 @@ public class Custompage_1589901463_25d41909e2
                                 Toast.LENGTH_SHORT
                         ).show();
                     }
-                    lastLoadedUrl = t;
+                    lastLoadedUrl = browserUrl;
                     return true;
 
                 } catch (Exception e) {
@@ -452,14 +451,14 @@ public class Custompage_1589901463_25d41909e2
                     ).show();
                     lastLoadedUrl = uriString;
 
-                } else if (u != null) {
+                } else if (browserUri != null) {
                     Toast.makeText(
                             getApplicationContext(),
                             getString(R.string.failed_to_open_url,
-                                    UriUtils.getDisplayText(u)),
+                                    UriUtils.getDisplayText(browserUri)),
                             Toast.LENGTH_SHORT
                     ).show();
-                    lastLoadedUrl = t;
+                    lastLoadedUrl = browserUrl;
 
                 } else {
                     Toast.makeText(

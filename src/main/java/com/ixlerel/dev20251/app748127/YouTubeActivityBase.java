@@ -29,7 +29,7 @@ public abstract class YouTubeActivityBase extends AndromoActivity {
 
     static final String ACTION_FEED_STARTING = "com.ixlerel.dev20251.app748127.intent.action.FEED_STARTING";
     static final String ACTION_FEED_PROCESSED = "com.ixlerel.dev20251.app748127.intent.action.FEED_PROCESSED";
-    private static final String REFRESH_DATES = "com.ixlerel.dev20251.app748127.YouTubeRefreshDates";
+    static final String REFRESH_DATES = "com.ixlerel.dev20251.app748127.YouTubeRefreshDates";
     /** A feed last refreshed longer ago than this is refreshed when its screen opens. */
     private static final long REFRESH_INTERVAL_MS = 60 * 60 * 1000L;
 

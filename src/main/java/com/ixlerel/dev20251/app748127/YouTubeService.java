@@ -82,13 +82,11 @@ public class YouTubeService extends IntentService  {
     		// first-page refresh.
     		if (!nextPage) {
     			// just save last update date
-    			final String kk = String.valueOf(channelId);
-    			final String ccd = "com.ixlerel.dev20251.app748127.YouTubeRefreshDates";
-    			SharedPreferences prefs = getSharedPreferences(ccd, Context.MODE_PRIVATE);
+    			SharedPreferences prefs = getSharedPreferences(YouTubeActivityBase.REFRESH_DATES, Context.MODE_PRIVATE);
     			if (prefs != null) {
     				SharedPreferences.Editor editor = prefs.edit();
     				if (editor != null) {
-        				editor.putString(kk, lastUpdateDate);
+        				editor.putString(String.valueOf(channelId), lastUpdateDate);
         				editor.commit();			
     				}
     			}
@@ -101,8 +99,6 @@ public class YouTubeService extends IntentService  {
     		
     		// Retrieve items from YouTube API...
     		
-    		String urlStr = feedUrl;		
-			
         	// A reachable YouTube host is enough. If it is not reachable, the active network state
         	// is checked instead.
         	if (ConnectionChecker.isReachable("http://www.youtube.com/")) { 
@@ -135,43 +131,42 @@ public class YouTubeService extends IntentService  {
 			if (state == 1) { 				
 				YouTubeConnector connector = new YouTubeConnector(this);
 				
-				final long cid = channelId;
 				// An empty URL or a null connector.youtube skips loading. The result stays false
 				// and the connector's error message is shown.
-				if (urlStr != null && !urlStr.equals("") && connector.youtube != null) {
-					final Uri uri = Uri.parse(urlStr);
+				if (feedUrl != null && !feedUrl.equals("") && connector.youtube != null) {
+					final Uri uri = Uri.parse(feedUrl);
 					if (uri != null) {
 						
-						int fid = -1;
+						int feedType = -1;
 						if (uri != null) {
 							final String last = uri.getLastPathSegment();
 							// The last path segment selects the loader: "channels",
 							// "playlistItems" or "search". Any other segment falls through to
 							// setError(51).
 							if (last != null && !last.equals("")) {								
-								final String lastFeed = "channels";
-								final String newestFeed = "playlistItems";
+								final String channelsFeed = "channels";
+								final String playlistItemsFeed = "playlistItems";
 								final String searchFeed = "search";
-								if (last.equals(lastFeed)) {
-									fid = 0;
+								if (last.equals(channelsFeed)) {
+									feedType = 0;
 								}
-								else if (last.equals(newestFeed)) {
-									fid = 1;
+								else if (last.equals(playlistItemsFeed)) {
+									feedType = 1;
 								}
 								else if (last.equals(searchFeed)) {
-									fid = 2;
+									feedType = 2;
 								}
 							}
 						}
-						switch (fid) {
+						switch (feedType) {
 							case 0:
-								result = connector.loadChannelUploads(uri, cid, contentResolver, nextPage);
+								result = connector.loadChannelUploads(uri, channelId, contentResolver, nextPage);
 								break;
 							case 1:
-								result = connector.loadPlaylistVideos(uri, cid, contentResolver, nextPage);
+								result = connector.loadPlaylistVideos(uri, channelId, contentResolver, nextPage);
 								break;
 							case 2:
-								result = connector.searchVideos(uri, cid, contentResolver, nextPage);
+								result = connector.searchVideos(uri, channelId, contentResolver, nextPage);
 								break;
 							default:
 								connector.setError(51);
