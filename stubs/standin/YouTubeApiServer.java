@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public final class YouTubeApiServer {
 
-    public static final String ROOT_URL_PROPERTY = com.google.a.b.a.a_2.ROOT_URL_PROPERTY;
+    public static final String ROOT_URL_PROPERTY = com.ixlerel.dev20251.app748127.YouTubeConnector.ROOT_URL_PROPERTY;
     private static final String DATA = "stubs/standin/youtube-data.tsv";
 
     private static HttpServer server;

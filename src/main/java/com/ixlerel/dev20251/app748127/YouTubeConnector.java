@@ -6,11 +6,32 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.api.client.googleapis.json.GoogleJsonError;
+import com.google.api.client.googleapis.json.GoogleJsonResponseException;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.Channel;
+import com.google.api.services.youtube.model.ChannelListResponse;
+import com.google.api.services.youtube.model.PageInfo;
+import com.google.api.services.youtube.model.PlaylistItem;
+import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.google.api.services.youtube.model.SearchListResponse;
+import com.google.api.services.youtube.model.SearchResult;
+import com.google.api.services.youtube.model.Thumbnail;
+import com.google.api.services.youtube.model.ThumbnailDetails;
+
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 public final class YouTubeConnector {
+    /** System property with the API's root URL; without it the real service is called. */
+    public static final String ROOT_URL_PROPERTY = "youtube.api.rootUrl";
     private static final String PREFS_MAX_ITEMS = "com.ixlerel.dev20251.app748127.YouTubeConnector.maxItems";
     private static final String PREFS_NEXT_PAGE_TOKENS = "com.ixlerel.dev20251.app748127.YouTubeConnector.nextPageTokens";
     /**
@@ -31,7 +52,7 @@ public final class YouTubeConnector {
 
     private Context context;
     private static int defaultMaxItems = 50;
-    com.google.a.b.a.a_2 youtube;
+    YouTube youtube;
     String errorMessage = "";
 
     private long channelId = -1;
@@ -41,14 +62,15 @@ public final class YouTubeConnector {
         this.context = context;
         errorMessage = "";
         errorCode = 0;
-        com.google.a.b.a.a_2.a builder = new com.google.a.b.a.a_2.a(
-                new com.google.a.a.b.a.e(),
-                new com.google.a.a.c.a.a(), new com.google.a.a.b.q() {
+        YouTube.Builder builder = new YouTube.Builder(
+                new NetHttpTransport(),
+                new GsonFactory(), new HttpRequestInitializer() {
             @Override
-            public final void a(com.google.a.a.b.o request) {
+            public final void initialize(HttpRequest request) {
             }
-        }).h("com.ixlerel.dev20251.app748127");
-        youtube = new com.google.a.b.a.a_2(builder);
+        }).setRootUrl(System.getProperty(ROOT_URL_PROPERTY, YouTube.DEFAULT_ROOT_URL))
+                .setApplicationName("com.ixlerel.dev20251.app748127");
+        youtube = builder.build();
         if (youtube == null) {
             setError(RESULT_ERROR_YOUTUBE_CLIENT);
         }
@@ -116,12 +138,12 @@ public final class YouTubeConnector {
         int maxResultsTotal = loadMaxItems(context, channelId);
 
         try {
-            com.google.a.b.a.a_2.d.a searchCommand = youtube.new d()
-                    .a(part);
-            searchCommand.b(apiKey);
-            searchCommand.q = queryphrase;
-            searchCommand.type = "video";
-            searchCommand.a(fields);
+            YouTube.Search.List searchCommand = youtube.search()
+                    .list(Arrays.asList(part.split(",")));
+            searchCommand.setKey(apiKey);
+            searchCommand.setQ(queryphrase);
+            searchCommand.setType(Collections.singletonList("video"));
+            searchCommand.setFields(fields);
 
             int currResultsTotal = 0;
             int totalResults = 0;
@@ -148,24 +170,24 @@ public final class YouTubeConnector {
             // per-channel cap is reached. A forced load runs one page only, because the condition
             // requires !forceFullLoad.
             do {
-                searchCommand.pageToken = nextPageToken;
+                searchCommand.setPageToken(nextPageToken);
                 long maxResults =
                         computeMaxResults(forceFullLoad,
                                 nextPageToken, currResultsTotal, maxResultsTotal);
-                searchCommand.maxResults = maxResults;
+                searchCommand.setMaxResults(maxResults);
 
-                com.google.a.b.a.a.ab searchResponse =
-                        searchCommand.c();
+                SearchListResponse searchResponse =
+                        searchCommand.execute();
                 if (searchResponse != null) {
-                    List<com.google.a.b.a.a.ac> videos = searchResponse.items;
+                    List<SearchResult> videos = searchResponse.getItems();
                     // Any non-null response counts as success even with no items; only a null
                     // response leaves result false.
                     if (videos != null && !videos.isEmpty()) {
                         result = true;
-                        for (com.google.a.b.a.a.ac video : videos) {
-                            insertVideo(contentResolver, channelId, video.id.videoId, video.snippet.title,
-                                    video.snippet.description, video.snippet.publishedAt.a(),
-                                    getThumbnailUrl(video.snippet.thumbnails));
+                        for (SearchResult video : videos) {
+                            insertVideo(contentResolver, channelId, video.getId().getVideoId(), video.getSnippet().getTitle(),
+                                    video.getSnippet().getDescription(), video.getSnippet().getPublishedAt().toStringRfc3339(),
+                                    getThumbnailUrl(video.getSnippet().getThumbnails()));
                             result = true;
                         }
 
@@ -174,10 +196,10 @@ public final class YouTubeConnector {
                         result = true;
                     }
 
-                    com.google.a.b.a.a.u pageInfo = searchResponse.pageInfo;
+                    PageInfo pageInfo = searchResponse.getPageInfo();
                     if (pageInfo != null) {
-                        totalResults = pageInfo.totalResults;
-                        resultsPerPage = pageInfo.resultsPerPage;
+                        totalResults = pageInfo.getTotalResults();
+                        resultsPerPage = pageInfo.getResultsPerPage();
 
                         if (currResultsTotal > totalResults && totalResults > 0) {
                             // Never count more results than the API reports in total.
@@ -185,7 +207,7 @@ public final class YouTubeConnector {
                         }
                     }
 
-                    nextPageToken = searchResponse.nextPageToken;
+                    nextPageToken = searchResponse.getNextPageToken();
 
                     // When a run resumes from a saved token and that page comes back empty with no
                     // further token, the saved position is used up. The token becomes "" and
@@ -211,7 +233,7 @@ public final class YouTubeConnector {
 
             // Save page token in SharedPreferences.
             savePageToken(context, channelId, nextPageToken);
-        } catch (com.google.a.a.a.a.b e) {
+        } catch (GoogleJsonResponseException e) {
             handleApiError(e);
             result = false;
         } catch (IOException e) {
@@ -262,11 +284,11 @@ public final class YouTubeConnector {
         int maxResultsTotal = loadMaxItems(context, channelId);
 
         try {
-            com.google.a.b.a.a_2.c.a playlistSearchCommand =
-                    youtube.new c().a(part);
-            playlistSearchCommand.playlistId = playlistId;
-            playlistSearchCommand.b(apiKey);
-            playlistSearchCommand.a(fields);
+            YouTube.PlaylistItems.List playlistSearchCommand =
+                    youtube.playlistItems().list(Arrays.asList(part.split(",")));
+            playlistSearchCommand.setPlaylistId(playlistId);
+            playlistSearchCommand.setKey(apiKey);
+            playlistSearchCommand.setFields(fields);
 
             int currResultsTotal = 0;
             int totalResults = 0;
@@ -284,23 +306,23 @@ public final class YouTubeConnector {
             }
 
             do {
-                playlistSearchCommand.pageToken = nextPageToken;
+                playlistSearchCommand.setPageToken(nextPageToken);
                 long maxResults =
                         computeMaxResults(forceFullLoad,
                                 nextPageToken, currResultsTotal, maxResultsTotal);
-                playlistSearchCommand.maxResults = maxResults;
+                playlistSearchCommand.setMaxResults(maxResults);
 
-                com.google.a.b.a.a.x playlistResponse =
-                        playlistSearchCommand.c();
+                PlaylistItemListResponse playlistResponse =
+                        playlistSearchCommand.execute();
                 if (playlistResponse != null) {
-                    List<com.google.a.b.a.a.v> videos = playlistResponse.items;
+                    List<PlaylistItem> videos = playlistResponse.getItems();
                     if (videos != null && !videos.isEmpty()) {
                         result = true;
-                        for (com.google.a.b.a.a.v video : videos) {
-                            insertVideo(contentResolver, channelId, video.snippet.resourceId.videoId,
-                                    video.snippet.title, video.snippet.description,
-                                    video.snippet.publishedAt.a(),
-                                    getThumbnailUrl(video.snippet.thumbnails));
+                        for (PlaylistItem video : videos) {
+                            insertVideo(contentResolver, channelId, video.getSnippet().getResourceId().getVideoId(),
+                                    video.getSnippet().getTitle(), video.getSnippet().getDescription(),
+                                    video.getSnippet().getPublishedAt().toStringRfc3339(),
+                                    getThumbnailUrl(video.getSnippet().getThumbnails()));
                             result = true;
                         }
 
@@ -309,10 +331,10 @@ public final class YouTubeConnector {
                         result = true;
                     }
 
-                    com.google.a.b.a.a.u pageInfo = playlistResponse.pageInfo;
+                    PageInfo pageInfo = playlistResponse.getPageInfo();
                     if (pageInfo != null) {
-                        totalResults = pageInfo.totalResults;
-                        resultsPerPage = pageInfo.resultsPerPage;
+                        totalResults = pageInfo.getTotalResults();
+                        resultsPerPage = pageInfo.getResultsPerPage();
 
                         if (currResultsTotal > totalResults && totalResults > 0) {
                             // Never count more results than the API reports in total.
@@ -320,7 +342,7 @@ public final class YouTubeConnector {
                         }
                     }
 
-                    nextPageToken = playlistResponse.nextPageToken;
+                    nextPageToken = playlistResponse.getNextPageToken();
 
                     if (forceFullLoad && ftvNextPageTokenLoaded && (videos == null || videos.isEmpty())
                             && nextPageToken == null) {
@@ -337,7 +359,7 @@ public final class YouTubeConnector {
 
             // Save page token in SharedPreferences.
             savePageToken(context, channelId, nextPageToken);
-        } catch (com.google.a.a.a.a.b e) {
+        } catch (GoogleJsonResponseException e) {
             handleApiError(e);
             result = false;
         } catch (IOException e) {
@@ -478,23 +500,23 @@ public final class YouTubeConnector {
 
         try {
             // 1. Get the uploads playlist for the channel or user.
-            com.google.a.b.a.a_2.b.a channelsCommand =
-                    youtube.new b().a(part);
+            YouTube.Channels.List channelsCommand =
+                    youtube.channels().list(Arrays.asList(part.split(",")));
             if (!(forUsername == null || forUsername.equals("")))
-                channelsCommand.forUsername = forUsername;
+                channelsCommand.setForUsername(forUsername);
             if (!(id == null || id.equals("")))
-                channelsCommand.id = id;
-            channelsCommand.b(apiKey);
-            channelsCommand.a(fields);
+                channelsCommand.setId(Arrays.asList(id.split(",")));
+            channelsCommand.setKey(apiKey);
+            channelsCommand.setFields(fields);
 
-            com.google.a.b.a.a.h channelsResponse =
-                    channelsCommand.c();
+            ChannelListResponse channelsResponse =
+                    channelsCommand.execute();
             if (channelsResponse != null) {
-                List<com.google.a.b.a.a.a> channels = channelsResponse.items;
+                List<Channel> channels = channelsResponse.getItems();
                 // An empty item list means no channel matched (55); a matched channel without an
                 // uploads playlist gives 56.
                 if (channels != null && !channels.isEmpty()) {
-                    String uploadPlaylistId = channels.get(0).contentDetails.relatedPlaylists.uploads;
+                    String uploadPlaylistId = channels.get(0).getContentDetails().getRelatedPlaylists().getUploads();
                     if (uploadPlaylistId != null && !uploadPlaylistId.equals("")) {
                         // Only playlistId and key go into this URI, so loadPlaylistVideos falls
                         // back to its own defaults for part and fields.
@@ -513,7 +535,7 @@ public final class YouTubeConnector {
                     result = false;
                 }
             }
-        } catch (com.google.a.a.a.a.b e) {
+        } catch (GoogleJsonResponseException e) {
             handleApiError(e);
             result = false;
         } catch (IOException e) {
@@ -584,14 +606,17 @@ public final class YouTubeConnector {
     /**
      * The first error with a recognised reason decides the code; if none matches, 99 is used.
      */
-    private void handleApiError(com.google.a.a.a.a.b serviceException) {
+    private void handleApiError(GoogleJsonResponseException serviceException) {
         String reason = null;
         int error = RESULT_ERROR_OTHER;
 
-        Iterator<com.google.a.a.a.a.a.a_2> serviceExceptionErrors = serviceException.a.errors.iterator();
+        Iterator<GoogleJsonError.ErrorInfo> serviceExceptionErrors =
+                serviceException.getDetails() != null && serviceException.getDetails().getErrors() != null
+                        ? serviceException.getDetails().getErrors().iterator()
+                        : Collections.<GoogleJsonError.ErrorInfo>emptyIterator();
         while (serviceExceptionErrors.hasNext()) {
-            com.google.a.a.a.a.a.a_2 curError = serviceExceptionErrors.next();
-            reason = curError.reason != null ? curError.reason : "";
+            GoogleJsonError.ErrorInfo curError = serviceExceptionErrors.next();
+            reason = curError.getReason() != null ? curError.getReason() : "";
             if (reason.equals("keyInvalid")) {
                 error = RESULT_ERROR_YOUTUBE_INVALID_KEY;
                 break;
@@ -617,18 +642,18 @@ public final class YouTubeConnector {
      * Prefers maxres, then high, then default; returns null when none is present, which
      * insertVideo stores as "".
      */
-    private static String getThumbnailUrl(com.google.a.b.a.a.af thumbs) {
+    private static String getThumbnailUrl(ThumbnailDetails thumbs) {
         String thumbnailUrl = null;
         if (thumbs != null) {
-            com.google.a.b.a.a.ae thumb = thumbs.maxres;
+            Thumbnail thumb = thumbs.getMaxres();
             if (thumb == null) {
-                thumb = thumbs.high;
+                thumb = thumbs.getHigh();
             }
             if (thumb == null) {
-                thumb = thumbs.default__;
+                thumb = thumbs.getDefault();
             }
             if (thumb != null) {
-                thumbnailUrl = thumb.url;
+                thumbnailUrl = thumb.getUrl();
             }
         }
         return thumbnailUrl;

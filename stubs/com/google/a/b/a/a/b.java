@@ -1,6 +1,0 @@
-package com.google.a.b.a.a;
-
-/** Stand-in: a channel's content details. Filled by com.google.a.b.a.a_2 from the served client library's model. */
-public class b {
-    public c relatedPlaylists;
-}
