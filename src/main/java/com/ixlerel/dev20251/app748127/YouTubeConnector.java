@@ -158,7 +158,7 @@ public final class YouTubeConnector {
             }
             // Records whether this run resumed from a saved token; the empty-page check below
             // depends on it.
-            boolean ftvNextPageTokenLoaded = nextPageToken != null;
+            boolean nextPageTokenLoaded = nextPageToken != null;
 
             // No saved token means the previous run reached the end, so there is nothing more to
             // fetch; this counts as success without any request.
@@ -214,7 +214,7 @@ public final class YouTubeConnector {
                     // forceFullLoad false, so the loop goes round again as a normal load from the
                     // start: computeMaxResults treats "" as no token and asks for 50, and
                     // updateMaxItems is skipped.
-                    if (forceFullLoad && ftvNextPageTokenLoaded && (videos == null || videos.isEmpty())
+                    if (forceFullLoad && nextPageTokenLoaded && (videos == null || videos.isEmpty())
                             && nextPageToken == null) {
                         nextPageToken = "";
                         forceFullLoad = false;
@@ -299,7 +299,7 @@ public final class YouTubeConnector {
             } else {
                 nextPageToken = null;
             }
-            boolean ftvNextPageTokenLoaded = nextPageToken != null;
+            boolean nextPageTokenLoaded = nextPageToken != null;
 
             if (forceFullLoad && nextPageToken == null) {
                 return true;
@@ -344,7 +344,7 @@ public final class YouTubeConnector {
 
                     nextPageToken = playlistResponse.getNextPageToken();
 
-                    if (forceFullLoad && ftvNextPageTokenLoaded && (videos == null || videos.isEmpty())
+                    if (forceFullLoad && nextPageTokenLoaded && (videos == null || videos.isEmpty())
                             && nextPageToken == null) {
                         nextPageToken = "";
                         forceFullLoad = false;
