@@ -47,9 +47,9 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
     WebView webView;
     private String currentUrl;
     /**
-     * -1 marks the flag as not yet read; onCreate reads it only while it still holds -1.
+     * -1 marks the index as not yet read; onCreate reads it only while it still holds -1.
      */
-    int configFlag = -1;
+    int activityIndex = -1;
     private int lastIndex = -1;
     private boolean handleLinksInApp = true;
 
@@ -493,8 +493,8 @@ public class Custompage_1589901463_0c2e9e6c6d extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (configFlag == -1) {
-            configFlag = ConfigHelper.getActivityIndex(this);
+        if (activityIndex == -1) {
+            activityIndex = ConfigHelper.getActivityIndex(this);
         }
 
         setToolbarTitle(R.string.Custompage_1589901463_0c2e9e6c6d_activity_title);

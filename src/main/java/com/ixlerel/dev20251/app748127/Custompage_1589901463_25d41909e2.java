@@ -141,10 +141,10 @@ public class Custompage_1589901463_25d41909e2
             }
         });
 
-        Intent ii = getIntent();
+        Intent intent = getIntent();
         String pageName = "";
-        if (ii != null) {
-            pageName = ii.getStringExtra("com.ixlerel.dev20251.app748127.NAVIGATION_PAGE");
+        if (intent != null) {
+            pageName = intent.getStringExtra("com.ixlerel.dev20251.app748127.NAVIGATION_PAGE");
         }
         if (pageName != null && !pageName.equals("")) {
             String basePath = "file:///android_asset/Custompage_1589901463_25d41909e2";

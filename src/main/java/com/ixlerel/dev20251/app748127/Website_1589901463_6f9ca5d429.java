@@ -53,7 +53,7 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
     private static String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static AndromoActivity.ParentReachabilityChecker helper = new AndromoActivity.ParentReachabilityChecker();
 
-    int themeResId = -1;
+    int activityIndex = -1;
     private int pendingCode = -1;
 
     /**
@@ -123,9 +123,9 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // -1 means no theme has been resolved yet.
-        if (themeResId == -1) {
-            themeResId = ConfigHelper.getActivityIndex(this);
+        // -1 means the index has not been looked up yet.
+        if (activityIndex == -1) {
+            activityIndex = ConfigHelper.getActivityIndex(this);
         }
 
         setToolbarTitle(R.string.Website_1589901463_6f9ca5d429_activity_title);
