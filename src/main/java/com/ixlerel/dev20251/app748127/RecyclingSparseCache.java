@@ -50,15 +50,15 @@ public abstract class RecyclingSparseCache<E> {
                 Arrays.fill(newPositions, -1);
 
                 for (int i = 0; i < positions.length; ++i) {
-                    int position1 = positions[i];
+                    int heldPosition = positions[i];
 
-                    if (position1 != -1 && newPositions[position1 % newMaxSize] == -1) {
+                    if (heldPosition != -1 && newPositions[heldPosition % newMaxSize] == -1) {
                         // Slots are recomputed for the new length. Elements sitting in unused
                         // slots, or in a slot another position already took in the new length, are
                         // released rather than carried over.
-                        int index = position1 % newMaxSize;
+                        int index = heldPosition % newMaxSize;
                         newElements[index] = elements[i];
-                        newPositions[index] = position1;
+                        newPositions[index] = heldPosition;
 
                     } else {
                         E element = elements[i];
