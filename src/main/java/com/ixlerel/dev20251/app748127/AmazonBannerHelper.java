@@ -89,11 +89,11 @@ public final class AmazonBannerHelper extends BannerHelperBase implements AdList
                     int heightPixels = BannerLayoutUtils.getHeightPixels(banner);
 
                     // The ad view takes the banner's pixel size, not the chosen ad size.
-                    LinearLayout.LayoutParams paramsAdbody = new LinearLayout.LayoutParams(widthPixels, heightPixels);
+                    LinearLayout.LayoutParams adLayoutParams = new LinearLayout.LayoutParams(widthPixels, heightPixels);
 
                     if (adView != null) {
                         adView.setId(R.id.adView);
-                        containerLayout.addView(adView, paramsAdbody);
+                        containerLayout.addView(adView, adLayoutParams);
                         adView.setListener(this);
 
                         AdTargetingOptions adOptions = new AdTargetingOptions();

@@ -184,9 +184,9 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
         // Priority: an asset page named in the intent, then saved WebView state, then the
         // configured start URL.
         String htmlPage = "";
-        Intent nIntent = getIntent();
-        if (nIntent != null) {
-            htmlPage = nIntent.getStringExtra("com.ixlerel.dev20251.app748127.NAVIGATION_PAGE");
+        Intent intent = getIntent();
+        if (intent != null) {
+            htmlPage = intent.getStringExtra("com.ixlerel.dev20251.app748127.NAVIGATION_PAGE");
         }
         // A null or empty extra, or a path with a .. segment, falls through to restored state or
         // the default URL.
@@ -595,12 +595,12 @@ public class Website_1589901463_6f9ca5d429 extends AndromoActivity {
                 launchIntentWithUri(Intent.ACTION_VIEW, geoUri, R.string.no_app_found_to_open_map_location);
                 handled = true;
             } else if ("market".equals(scheme)) {
-                Uri googleUri = UriConverter.convert(uri, 5432);
-                launchIntentWithUri(Intent.ACTION_VIEW, googleUri, R.string.no_app_found_to_open_market_link);
+                Uri marketUri = UriConverter.convert(uri, 5432);
+                launchIntentWithUri(Intent.ACTION_VIEW, marketUri, R.string.no_app_found_to_open_market_link);
                 handled = true;
             } else if ("vnd.youtube".equals(scheme)) {
-                Uri ytUri = UriConverter.convert(uri, 5383);
-                launchIntentWithUri(Intent.ACTION_VIEW, ytUri, R.string.no_app_found_to_open_url);
+                Uri youtubeUri = UriConverter.convert(uri, 5383);
+                launchIntentWithUri(Intent.ACTION_VIEW, youtubeUri, R.string.no_app_found_to_open_url);
                 handled = true;
             } else if (useExternalHandler) {
                 Uri extUri = null;
